@@ -77,12 +77,12 @@ public class HomeScreen extends Activity implements View.OnClickListener{
 		break;			
 		
 		case R.id.wrestleprofile:
-			startActivity(new Intent(HomeScreen.this,WrestleProfile.class));
+			startActivity(new Intent(HomeScreen.this,Wins.class));
 		break;			
 
 		case R.id.socialmat:
-			Intent browserIntent = new Intent(Intent.ACTION_VIEW, 
-					Uri.parse("http://game-host.example/users/socialmat?secToken="+secToken+"&playerId="+playerId));
+			Intent browserIntent = new Intent(HomeScreen.this, SocialMat.class).putExtra("SocialMatURL", 
+					"http://game-host.example/users/socialmat?secToken="+secToken+"&playerId="+playerId);
 		startActivity(browserIntent);
 		break;			
 

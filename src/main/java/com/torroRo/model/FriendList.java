@@ -1,0 +1,29 @@
+package com.torroRo.model;
+
+public class FriendList {
+	String name;
+	String profilePicture;
+	String playerId;
+	String status;
+
+	public FriendList(String name, String profilePicture, String playerId,
+			String status) {
+		this.name = name;
+		this.profilePicture = profilePicture;
+		this.playerId = playerId;
+		this.status = status;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getProfilePicture() {
+		return profilePicture;
+	}
+
+	/** The friend's player id. */
+	public String getFriendId() {
+		return playerId;
+	}
+}
