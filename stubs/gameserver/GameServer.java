@@ -7,6 +7,7 @@
  * reply as {"error": int, "response": ...}. The server routes on the last path segment. Each reply
  * has the keys and shape that the screen calling it reads (see shared/reference/endpoints.md).
  * It sends no pushes: invitations and answers are only kept, and tests can read them back.
+ * Each player's picture is served at GET /picture/<id>.png (the URL the replies hand out).
  *
  * Run alone:   java -cp <classes>:<android-all.jar> gameserver.GameServer [port]   (default 8080)
  * In a test:   GameServer s = GameServer.start(0); ... s.baseUrl() ... s.stop();
@@ -17,6 +18,7 @@ package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +66,7 @@ public final class GameServer {
         final String id;
         final String signUp;
         String uniqueId = "", email = "", password = "", firstName = "", lastName = "", userName = "";
-        String weight = "", dob = "", picture = "null", deviceToken = "", token;
+        String weight = "", dob = "", picture = "null", deviceToken = "", token; // picture: its URL on this server
         int wins, losses;
         final List<Match> matches = new ArrayList<>();
 
@@ -211,6 +214,10 @@ public final class GameServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
+        if ("GET".equalsIgnoreCase(ex.getRequestMethod()) && path.startsWith("/picture/")) {
+            servePicture(ex, endpoint);
+            return;
+        }
         int status = 200;
         String reply;
         try {
@@ -232,6 +239,29 @@ public final class GameServer {
         byte[] out = reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** GET /picture/<id>.png: a player's picture. No way to upload one exists, so it is a square in a colour made from the id. */
+    private void servePicture(HttpExchange ex, String file) throws IOException {
+        Player p;
+        synchronized (this) {
+            p = players.get(file.endsWith(".png") ? file.substring(0, file.length() - 4) : "");
+        }
+        byte[] out = new byte[0];
+        if (p != null) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int rgb = (p.id.hashCode() * 0x9E3779B1) & 0xFFFFFF;
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            out = png.toByteArray();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        }
+        if (verbose) System.out.println("GET " + ex.getRequestURI().getPath() + " -> " + (p != null ? 200 : 404));
+        ex.sendResponseHeaders(p != null ? 200 : 404, p != null ? out.length : -1);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -309,6 +339,7 @@ public final class GameServer {
 
     private Player newPlayer(String signUp) {
         Player p = new Player(String.valueOf(nextId++), signUp);
+        p.picture = baseUrl() + "picture/" + p.id + ".png";
         players.put(p.id, p);
         return p;
     }
@@ -446,6 +477,8 @@ public final class GameServer {
             group.put(obj("name", p.name(), "profilePicture", p.picture, "playerId", p.id,
                     "status", p.token != null ? "Active" : "Deactive"));
         }
+        // With nobody to list, a reply without "friends" is what makes FriendsScreen show its alert.
+        if (contact.length() + facebook.length() + twitter.length() == 0) return fail("No friend found.");
         return ok(obj("friends", obj("contactFriends", contact, "facebookFriends", facebook, "twitterFriends", twitter)));
     }
 
