@@ -5,14 +5,9 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.types.CGSize;
 
-/** A node that shows an image asset as a bar; only its type and percentage (kept within 0..100) are recorded. */
+/** A node that shows an image asset as a bar; nothing is drawn, so its type and percentage are not kept. */
 public class CCProgressTimer extends CCNode {
-    private final CCTexture2D texture;
-    private int type;
-    private float percentage;
-
     protected CCProgressTimer(CCTexture2D texture) {
-        this.texture = texture;
         setAnchorPoint(0.5f, 0.5f);
         setContentSize(CGSize.make(texture.getWidth(), texture.getHeight()));
     }
@@ -21,13 +16,7 @@ public class CCProgressTimer extends CCNode {
         return new CCProgressTimer(CCTexture2D.fromAsset(assetPath));
     }
 
-    public CCTexture2D getTexture() { return texture; }
+    public void setType(int type) {}
 
-    public void setType(int type) { this.type = type; }
-
-    public int getType() { return type; }
-
-    public void setPercentage(float p) { percentage = Math.max(0, Math.min(100, p)); }
-
-    public float getPercentage() { return percentage; }
+    public void setPercentage(float p) {}
 }

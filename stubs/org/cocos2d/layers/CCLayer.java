@@ -7,8 +7,8 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 
 /**
- * A screen-sized node that, once touch is enabled, gets the touches of the running scene that no menu item took
- * (raw MotionEvents, y from the top).
+ * A screen-sized node that, once touch is enabled, gets the end of each touch of the running scene that no menu item
+ * took (raw MotionEvents, y from the top).
  */
 public class CCLayer extends CCNode {
     private boolean touchEnabled;
@@ -19,17 +19,9 @@ public class CCLayer extends CCNode {
         setContentSize(CCDirector.sharedDirector().displaySize());
     }
 
-    public static CCLayer node() { return new CCLayer(); }
-
     public void setIsTouchEnabled(boolean enabled) { touchEnabled = enabled; }
 
     public boolean isTouchEnabled() { return touchEnabled; }
 
-    public boolean ccTouchesBegan(MotionEvent event) { return false; }
-
-    public boolean ccTouchesMoved(MotionEvent event) { return false; }
-
     public boolean ccTouchesEnded(MotionEvent event) { return false; }
-
-    public boolean ccTouchesCancelled(MotionEvent event) { return false; }
 }

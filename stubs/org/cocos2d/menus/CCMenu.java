@@ -21,11 +21,10 @@ public class CCMenu extends CCLayer {
 
     public static CCMenu menu(CCMenuItem... items) { return new CCMenu(items); }
 
-    /** The first visible, enabled item whose box holds the world point, or null. */
+    /** The first item whose box holds the world point, or null. */
     public CCMenuItem itemForTouch(CGPoint p) {
         for (CCNode c : getChildren())
-            if (c instanceof CCMenuItem && c.getVisible() && ((CCMenuItem) c).isEnabled()
-                    && ((CCMenuItem) c).containsWorldPoint(p)) return (CCMenuItem) c;
+            if (c instanceof CCMenuItem && ((CCMenuItem) c).containsWorldPoint(p)) return (CCMenuItem) c;
         return null;
     }
 }

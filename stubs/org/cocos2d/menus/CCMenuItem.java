@@ -12,7 +12,6 @@ import org.cocos2d.types.CGPoint;
 public class CCMenuItem extends CCNode {
     protected final Object target;
     protected final String selector;
-    private boolean enabled = true;
 
     protected CCMenuItem(Object target, String selector) {
         this.target = target;
@@ -21,14 +20,8 @@ public class CCMenuItem extends CCNode {
     }
 
     public void activate() {
-        if (enabled) CCCallFunc.perform(target, selector, true, this);
+        CCCallFunc.perform(target, selector, true, this);
     }
-
-    public void setIsEnabled(boolean e) { enabled = e; }
-
-    public boolean isEnabled() { return enabled; }
-
-    public String getSelector() { return selector; }
 
     /** True if the world point lies in this item's box (content size x scale, around its anchor). */
     public boolean containsWorldPoint(CGPoint p) {

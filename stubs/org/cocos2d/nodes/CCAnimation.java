@@ -17,18 +17,15 @@ public class CCAnimation {
         Frame(CCTexture2D texture, CGRect rect) { this.texture = texture; this.rect = rect; }
     }
 
-    private final String name;
     private final float delay;
     private final List<Frame> frames = new ArrayList<>();
 
-    protected CCAnimation(String name, float delay) { this.name = name; this.delay = delay; }
+    protected CCAnimation(float delay) { this.delay = delay; }
 
-    /** delay is the time each frame is shown, in seconds. */
-    public static CCAnimation animation(String name, float delay) { return new CCAnimation(name, delay); }
+    /** delay is the time each frame is shown, in seconds; the name is not used. */
+    public static CCAnimation animation(String name, float delay) { return new CCAnimation(delay); }
 
     public void addFrame(CCTexture2D texture, CGRect rect) { frames.add(new Frame(texture, rect)); }
-
-    public String getName() { return name; }
 
     public float getDelay() { return delay; }
 

@@ -32,7 +32,7 @@ public class CCDirector {
     private View view;
     private Activity activity;
     private CCScene runningScene;
-    private boolean displayFPS, paused;
+    private boolean paused;
     private final List<Runnable> deferred = new ArrayList<>();
 
     protected CCDirector() {}
@@ -75,8 +75,6 @@ public class CCDirector {
         return CGSize.make(dm.widthPixels, dm.heightPixels);
     }
 
-    public CGSize winSize() { return displaySize(); }
-
     /** Converts a view point (y from the top) to scene coordinates (y from the bottom). */
     public CGPoint convertToGL(float x, float y) { return CGPoint.ccp(x, displaySize().height - y); }
 
@@ -93,11 +91,8 @@ public class CCDirector {
         if (scene != null && !scene.isRunning()) scene.onEnter();
     }
 
-    public CCScene getRunningScene() { return runningScene; }
-
-    public void setDisplayFPS(boolean b) { displayFPS = b; }
-
-    public boolean getDisplayFPS() { return displayFPS; }
+    /** Nothing is drawn, so there is no frame rate to show. */
+    public void setDisplayFPS(boolean b) {}
 
     /** While paused, action steps that come due are held and run on resume(). */
     public void pause() { paused = true; }
@@ -125,7 +120,7 @@ public class CCDirector {
 
     /**
      * Gives a touch of the attached view to the running scene: the front-most menu item whose box holds the point
-     * takes it (activated when the touch ends); otherwise every touch-enabled layer in the scene gets it.
+     * takes it (activated when the touch ends); otherwise every touch-enabled layer in the scene gets its end.
      */
     public boolean onTouchEvent(View from, MotionEvent e) {
         if (from != view || runningScene == null) return false;
@@ -143,21 +138,13 @@ public class CCDirector {
         for (int i = nodes.size() - 1; i >= 0; i--) {
             CCNode n = nodes.get(i);
             if (!(n instanceof CCLayer) || n instanceof CCMenu || !((CCLayer) n).isTouchEnabled()) continue;
-            CCLayer l = (CCLayer) n;
-            switch (e.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN: l.ccTouchesBegan(e); break;
-                case MotionEvent.ACTION_MOVE: l.ccTouchesMoved(e); break;
-                case MotionEvent.ACTION_UP: l.ccTouchesEnded(e); break;
-                case MotionEvent.ACTION_CANCEL: l.ccTouchesCancelled(e); break;
-                default: break;
-            }
+            if (e.getActionMasked() == MotionEvent.ACTION_UP) ((CCLayer) n).ccTouchesEnded(e);
         }
         return true;
     }
 
-    /** Visible nodes in drawing order (parent first, children by z), so the last ones are in front. */
+    /** The scene's nodes in drawing order (parent first, children by z), so the last ones are in front. */
     private static void collect(CCNode n, List<CCNode> out) {
-        if (!n.getVisible()) return;
         out.add(n);
         for (CCNode c : new ArrayList<>(n.getChildren())) collect(c, out);
     }

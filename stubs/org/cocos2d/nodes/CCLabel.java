@@ -18,7 +18,6 @@ public class CCLabel extends CCSprite {
     private static final Map<String, Typeface> fonts = new HashMap<>();
 
     private final Typeface typeface;
-    private final String fontName;
     private final float fontSize;
     private String text;
 
@@ -29,7 +28,6 @@ public class CCLabel extends CCSprite {
     private CCLabel(String text, String fontName, float fontSize, Typeface tf) {
         super(measure(text, tf, fontSize));
         this.typeface = tf;
-        this.fontName = fontName;
         this.fontSize = fontSize;
         this.text = text;
     }
@@ -45,10 +43,6 @@ public class CCLabel extends CCSprite {
     }
 
     public String getString() { return text; }
-
-    public String getFontName() { return fontName; }
-
-    public float getFontSize() { return fontSize; }
 
     private static Typeface typeface(String name) {
         synchronized (fonts) {
@@ -73,6 +67,6 @@ public class CCLabel extends CCSprite {
         float w = (float) Math.ceil(p.measureText(text));
         float h = (float) Math.ceil(fm.descent - fm.ascent);
         if (h <= 0) h = (float) Math.ceil(size);
-        return new CCTexture2D("label:" + text, w, h);
+        return new CCTexture2D(w, h);
     }
 }

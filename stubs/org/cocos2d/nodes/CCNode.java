@@ -1,6 +1,9 @@
 // Stand-in for cocos2d-android's CCNode written for this project (no drawing).
 package org.cocos2d.nodes;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.cocos2d.actions.base.CCAction;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
@@ -8,31 +11,27 @@ import org.cocos2d.types.CGSize;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A tree of nodes with position, anchor, scale, tag, z-order, visibility and the actions running on them. */
+/** A tree of nodes with position, anchor, scale, tag, z-order and the actions running on them. */
 public class CCNode {
-    public static final int kCCNodeTagInvalid = -1;
-
     private CCNode parent;
     private final List<CCNode> children = new ArrayList<>();
     private final List<CCAction> actions = new ArrayList<>();
+    private final List<Runnable> held = new ArrayList<>();
     private int zOrder;
-    private int tag = kCCNodeTagInvalid;
+    private int tag = -1;
     private float x, y, anchorX, anchorY, scaleX = 1, scaleY = 1;
     private CGSize contentSize = CGSize.zero();
-    private boolean visible = true, running, relativeAnchorPoint = true;
+    private boolean running, relativeAnchorPoint = true;
 
     // ---- tree ----
 
     public CCNode addChild(CCNode child) { return addChild(child, child.zOrder); }
 
-    public CCNode addChild(CCNode child, int z) { return addChild(child, z, child.tag); }
-
     /** Adds child in z order (after siblings with the same z). A child that already has a parent is moved here. */
-    public CCNode addChild(CCNode child, int z, int tag) {
+    public CCNode addChild(CCNode child, int z) {
         if (child == null) throw new IllegalArgumentException("cocos2d: addChild(null)");
         if (child.parent != null) child.parent.detach(child, false);
         child.zOrder = z;
-        child.tag = tag;
         int i = 0;
         while (i < children.size() && children.get(i).zOrder <= z) i++;
         children.add(i, child);
@@ -45,8 +44,6 @@ public class CCNode {
     public void removeChild(CCNode child, boolean cleanup) {
         if (child != null && child.parent == this) detach(child, cleanup);
     }
-
-    public void removeChildByTag(int tag, boolean cleanup) { removeChild(getChildByTag(tag), cleanup); }
 
     public void removeAllChildren(boolean cleanup) {
         for (CCNode c : new ArrayList<>(children)) detach(c, cleanup);
@@ -67,23 +64,25 @@ public class CCNode {
 
     public List<CCNode> getChildren() { return children; }
 
-    public CCNode getChildByTag(int tag) {
-        for (CCNode c : children) if (c.tag == tag) return c;
-        return null;
-    }
-
     public CCNode getParent() { return parent; }
 
     /** Stops this node's actions and those of all its descendants. */
     public void cleanup() {
         stopAllActions();
+        held.clear();
         for (CCNode c : new ArrayList<>(children)) c.cleanup();
     }
 
     public void onEnter() {
         running = true;
         for (CCNode c : new ArrayList<>(children)) c.onEnter();
+        Handler h = new Handler(Looper.getMainLooper());
+        for (Runnable r : held) h.post(r);
+        held.clear();
     }
+
+    /** Used by actions: a step that comes due while this node is out of the running scene waits until it enters. */
+    public void holdUntilEnter(Runnable step) { held.add(step); }
 
     public void onExit() {
         running = false;
@@ -101,17 +100,11 @@ public class CCNode {
         return action;
     }
 
-    public void stopAction(CCAction action) {
-        if (actions.remove(action)) action.stop();
-    }
-
     public void stopAllActions() {
         List<CCAction> copy = new ArrayList<>(actions);
         actions.clear();
         for (CCAction a : copy) a.stop();
     }
-
-    public int numberOfRunningActions() { return actions.size(); }
 
     // ---- geometry ----
 
@@ -125,19 +118,11 @@ public class CCNode {
 
     public void setAnchorPoint(CGPoint p) { setAnchorPoint(p.x, p.y); }
 
-    public CGPoint getAnchorPoint() { return new CGPoint(anchorX, anchorY); }
-
     public void setScale(float s) { scaleX = scaleY = s; }
 
     public void setScaleX(float s) { scaleX = s; }
 
     public void setScaleY(float s) { scaleY = s; }
-
-    public float getScale() { return scaleX; }
-
-    public float getScaleX() { return scaleX; }
-
-    public float getScaleY() { return scaleY; }
 
     public void setContentSize(CGSize s) { contentSize = new CGSize(s.width, s.height); }
 
@@ -145,8 +130,6 @@ public class CCNode {
 
     /** When false (layers, scenes, menus) the anchor point does not shift the node's position. */
     public void setIsRelativeAnchorPoint(boolean b) { relativeAnchorPoint = b; }
-
-    public boolean getIsRelativeAnchorPoint() { return relativeAnchorPoint; }
 
     /** Converts a point of this node's own space (origin = bottom left of its content) to its parent's space. */
     public CGPoint convertToParentSpace(float px, float py) {
@@ -167,10 +150,4 @@ public class CCNode {
     public void setTag(int tag) { this.tag = tag; }
 
     public int getTag() { return tag; }
-
-    public int getZOrder() { return zOrder; }
-
-    public void setVisible(boolean v) { visible = v; }
-
-    public boolean getVisible() { return visible; }
 }

@@ -12,8 +12,6 @@ import org.cocos2d.types.ccColor3B;
  */
 public class CCSprite extends CCNode {
     private CCTexture2D texture;
-    private CGRect displayRect;
-    private ccColor3B color = ccColor3B.ccWHITE;
 
     protected CCSprite(CCTexture2D texture) {
         setAnchorPoint(0.5f, 0.5f);
@@ -22,27 +20,20 @@ public class CCSprite extends CCNode {
 
     public static CCSprite sprite(String assetPath) { return new CCSprite(CCTexture2D.fromAsset(assetPath)); }
 
-    public static CCSprite sprite(CCTexture2D texture) { return new CCSprite(texture); }
-
     /** Uses the whole texture; content size = texture size. */
     public void setTexture(CCTexture2D t) {
         texture = t;
-        displayRect = CGRect.make(0, 0, t.getWidth(), t.getHeight());
         setContentSize(CGSize.make(t.getWidth(), t.getHeight()));
     }
 
     public CCTexture2D getTexture() { return texture; }
 
-    /** Shows the rect of texture (an animation frame): records it and takes the rect's size as content size. */
+    /** Shows the rect of texture (an animation frame): takes the texture and the rect's size as content size. */
     public void setDisplayFrame(CCTexture2D t, CGRect rect) {
         texture = t;
-        displayRect = rect;
         setContentSize(rect.size);
     }
 
-    public CGRect getDisplayRect() { return displayRect; }
-
-    public void setColor(ccColor3B c) { color = c; }
-
-    public ccColor3B getColor() { return color; }
+    /** Nothing is drawn, so the colour is not kept. */
+    public void setColor(ccColor3B c) {}
 }

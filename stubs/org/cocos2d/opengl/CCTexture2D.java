@@ -1,4 +1,4 @@
-// Stand-in for cocos2d-android's CCTexture2D written for this project (no GL): only the image's name and pixel size.
+// Stand-in for cocos2d-android's CCTexture2D written for this project (no GL): only the image's pixel size.
 package org.cocos2d.opengl;
 
 import android.content.Context;
@@ -10,11 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class CCTexture2D {
-    private final String name;
     private final float width, height;
 
-    public CCTexture2D(String name, float width, float height) {
-        this.name = name;
+    public CCTexture2D(float width, float height) {
         this.width = width;
         this.height = height;
     }
@@ -34,14 +32,10 @@ public class CCTexture2D {
         }
         if (o.outWidth <= 0 || o.outHeight <= 0)
             throw new IllegalArgumentException("cocos2d: cannot read image size of asset: " + path);
-        return new CCTexture2D(path, o.outWidth, o.outHeight);
+        return new CCTexture2D(o.outWidth, o.outHeight);
     }
-
-    public String getName() { return name; }
 
     public float getWidth() { return width; }
 
     public float getHeight() { return height; }
-
-    @Override public String toString() { return "CCTexture2D(" + name + ", " + width + "x" + height + ")"; }
 }

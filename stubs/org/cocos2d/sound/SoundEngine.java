@@ -48,15 +48,6 @@ public class SoundEngine {
     /** There are no separate effects in this stand-in: stops and releases every sound too. */
     public void realesAllEffects() { realesAllSounds(); }
 
-    public boolean isPlaying(int resId) {
-        MediaPlayer mp = sounds.get(resId);
-        try {
-            return mp != null && mp.isPlaying();
-        } catch (IllegalStateException e) {
-            return false;
-        }
-    }
-
     private static void release(MediaPlayer mp) {
         if (mp == null) return;
         try {

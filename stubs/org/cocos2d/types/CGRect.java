@@ -8,12 +8,4 @@ public class CGRect {
     public CGRect(float x, float y, float w, float h) { origin = new CGPoint(x, y); size = new CGSize(w, h); }
 
     public static CGRect make(float x, float y, float w, float h) { return new CGRect(x, y, w, h); }
-
-    /** True if the point lies inside the rectangle (edges included). */
-    public static boolean containsPoint(CGRect r, CGPoint p) {
-        return p.x >= r.origin.x && p.x <= r.origin.x + r.size.width
-                && p.y >= r.origin.y && p.y <= r.origin.y + r.size.height;
-    }
-
-    @Override public String toString() { return "[" + origin + " " + size + "]"; }
 }

@@ -189,6 +189,8 @@ public class AcceptRejectInvitation extends Activity
 					// Cleared on accept, whereas the stored-answer path in onCreate sets it to
 					// true.
 					Links.gameStarter = false;
+					// An online match, whatever the last match was (as WrestleNow sets it).
+					Links.playWithcomputer = false;
 					startActivity(new Intent(acceptRejectInvitation,MainActivity.class));
 					finish();
 				}

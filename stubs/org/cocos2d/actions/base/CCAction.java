@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * An action runs on the main looper (android.os.Handler) over its real time, so a paused test looper holds it and
- * advancing the clock drives it.
+ * advancing the clock drives it. As in the engine, it does not go on while its node is out of the running scene.
  */
 public abstract class CCAction {
     protected CCNode target;
@@ -48,6 +48,7 @@ public abstract class CCAction {
                 pending.remove(this);
                 if (!running) return;
                 if (CCDirector.sharedDirector().isPaused()) CCDirector.sharedDirector().deferUntilResume(this);
+                else if (!target.isRunning()) target.holdUntilEnter(this);
                 else step.run();
             }
         };
@@ -64,6 +65,4 @@ public abstract class CCAction {
     }
 
     public boolean isRunning() { return running; }
-
-    public CCNode getTarget() { return target; }
 }

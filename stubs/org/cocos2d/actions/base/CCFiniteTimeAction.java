@@ -2,6 +2,4 @@
 package org.cocos2d.actions.base;
 
 public abstract class CCFiniteTimeAction extends CCAction {
-    /** Duration in seconds. */
-    public abstract float getDuration();
 }

@@ -21,30 +21,28 @@ public class CCCallFunc extends CCInstantAction {
 
     public static CCCallFunc action(Object target, String selector) { return new CCCallFunc(target, selector); }
 
-    public String getSelector() { return selector; }
-
     @Override protected void begin() {
         perform(callTarget, selector, false, null);
         done();
     }
 
     /**
-     * Calls target.selector(sender) if withSender (falling back to a no-argument method), else target.selector().
-     * Returns false if there is no such public method. Exceptions thrown by the method are rethrown unchecked.
+     * Calls the public method target.selector(Object) with sender if withSender, else target.selector(). Nothing
+     * happens if there is no such method (a missing or empty selector). Exceptions thrown by the method are rethrown
+     * unchecked.
      */
-    public static boolean perform(Object target, String selector, boolean withSender, Object sender) {
-        if (target == null || selector == null || selector.isEmpty()) return false;
-        Method m = withSender ? find(target, selector, sender) : null;
-        if (m == null) m = find(target, selector, null);
-        if (m == null) {
+    public static void perform(Object target, String selector, boolean withSender, Object sender) {
+        if (target == null || selector == null || selector.isEmpty()) return;
+        Method m;
+        try {
+            m = withSender ? target.getClass().getMethod(selector, Object.class) : target.getClass().getMethod(selector);
+        } catch (NoSuchMethodException e) {
             Log.w("cocos2d", "no public method " + selector + " on " + target.getClass().getName());
-            return false;
+            return;
         }
         try {
-            m.setAccessible(true);
-            if (m.getParameterTypes().length == 1) m.invoke(target, sender);
+            if (withSender) m.invoke(target, sender);
             else m.invoke(target);
-            return true;
         } catch (InvocationTargetException e) {
             Throwable c = e.getCause();
             Log.e("cocos2d", "selector " + selector + " threw", c);
@@ -54,15 +52,5 @@ public class CCCallFunc extends CCInstantAction {
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** The public method name() if sender is null, else a public method name(T) with T accepting sender. */
-    private static Method find(Object target, String name, Object sender) {
-        for (Method m : target.getClass().getMethods()) {
-            if (!m.getName().equals(name)) continue;
-            Class<?>[] p = m.getParameterTypes();
-            if (sender == null ? p.length == 0 : p.length == 1 && p[0].isInstance(sender)) return m;
-        }
-        return null;
     }
 }

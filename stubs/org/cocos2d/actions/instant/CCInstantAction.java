@@ -4,5 +4,4 @@ package org.cocos2d.actions.instant;
 import org.cocos2d.actions.base.CCFiniteTimeAction;
 
 public abstract class CCInstantAction extends CCFiniteTimeAction {
-    @Override public float getDuration() { return 0; }
 }

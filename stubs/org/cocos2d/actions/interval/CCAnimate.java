@@ -17,10 +17,6 @@ public class CCAnimate extends CCIntervalAction {
 
     public static CCAnimate action(CCAnimation animation) { return new CCAnimate(animation); }
 
-    public CCAnimation getAnimation() { return animation; }
-
-    @Override public float getDuration() { return animation.getFrames().size() * animation.getDelay(); }
-
     @Override protected void begin() { show(0); }
 
     private void show(final int i) {

@@ -8,7 +8,5 @@ public class CCDelayTime extends CCIntervalAction {
 
     public static CCDelayTime action_2(float seconds) { return new CCDelayTime(seconds); }
 
-    @Override public float getDuration() { return seconds; }
-
     @Override protected void begin() { after(seconds, this::done); }
 }

@@ -20,12 +20,6 @@ public class CCSequence extends CCIntervalAction {
         return new CCSequence(all);
     }
 
-    @Override public float getDuration() {
-        float d = 0;
-        for (CCFiniteTimeAction a : actions) d += a.getDuration();
-        return d;
-    }
-
     @Override protected void begin() { next(0); }
 
     private void next(final int i) {

@@ -105,7 +105,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 	
 	boolean hitAPIOnce = false;
 	/**
-	 * This is static like disableTouch, so its value carries over between games.
+	 * This is static like disableTouch, so it outlives a layer; the constructor resets it for a new game.
 	 */
 	public static boolean secondmove=false;
 	public static int getPoints; 
@@ -764,6 +764,9 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 		showTimer(1);
 		addLabelWithTimer();
 		disableTouch = false;
+		// A new match starts again with round 1 of period 1, whatever the last match left here.
+		moveAnimation = "";
+		secondmove = false;
 
 		totalPointForWinner = 0;
 		totalPointForLoser = 0;
@@ -1200,7 +1203,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 					ThirdWrestleMovePart2("period1_takedown_part2.png", 2048, 2048, 3, 3, 9);
 				} else {
 					Log.d("This is wrong condition running for period 1 for five second" , "This is wrong condition running for period 1 for five second");
-					ThirdWrestleMove("period1_takedown_part1_green.png", 2048, 2048, 3, 3, 9);
+					ThirdWrestleMovePart2("period1_takedown_part2_green.png", 2048, 2048, 3, 3, 9);
 				}
 			} else if (checkIfTieOrNot.equalsIgnoreCase("tenSecTie")) {
 				if (gamePlayer == 1 && tenSecgameTie) {
@@ -4250,7 +4253,7 @@ void StartGameWithComputer(){
 				 getPoints+=2;
 				 totalPointForWinner+=getPoints;
 				 getPoints=0;
-				 ShowPointOfLose(totalPointForWinner);
+				 ShowPointOfPlaye(totalPointForWinner);
 				}
 				else
 				{
@@ -4281,7 +4284,7 @@ void StartGameWithComputer(){
 	                getPoints+=2;
 					 totalPointForWinner+=getPoints;
 					 getPoints=0;
-					 ShowPointOfLose(totalPointForWinner);
+					 ShowPointOfPlaye(totalPointForWinner);
 				}
 				else
 				{
@@ -4572,7 +4575,7 @@ void StartGameWithComputer(){
                     	getPoints+=2;
        					 totalPointForWinner+=getPoints;
        					 getPoints=0;
-       					 ShowPointOfLose(totalPointForWinner);
+       					 ShowPointOfPlaye(totalPointForWinner);
 						}
 						else
 						{
@@ -4599,7 +4602,7 @@ void StartGameWithComputer(){
 						getPoints+=2;
 						totalPointForWinner+=getPoints;
 						getPoints=0;
-						ShowPointOfLose(totalPointForWinner);
+						ShowPointOfPlaye(totalPointForWinner);
 					}
 					else
 					{
@@ -6334,6 +6337,8 @@ void StartGameWithComputer(){
 	void addBottomImage(){
 		CCDirector.sharedDirector().getActivity().runOnUiThread(new Runnable() {
 			public void run() {
+				// The referee's sprite goes first, as in every other replacement of player.
+				removeChild(player, true);
 				if(checkGreenPositionOrRed==false ){
 					if(Links.gameStarter==false){
 						player = CCSprite.sprite("period2red.png");
@@ -6355,6 +6360,7 @@ void StartGameWithComputer(){
 	void addTopImage(){
 		CCDirector.sharedDirector().getActivity().runOnUiThread(new Runnable() {
 			public void run() {
+				removeChild(player, true);
 				player = CCSprite.sprite("period2.png");
 				player.setPosition(CGPoint.ccp( winSize.width/ 2,winSize.height / 2));
 				player.setScale(scaleValueForFirstFrameOfAnimation);
