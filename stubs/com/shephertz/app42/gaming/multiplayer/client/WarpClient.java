@@ -16,12 +16,10 @@ import android.os.Looper;
 import com.shephertz.app42.gaming.multiplayer.client.events.ChatEvent;
 import com.shephertz.app42.gaming.multiplayer.client.events.ConnectEvent;
 import com.shephertz.app42.gaming.multiplayer.client.events.LiveRoomInfoEvent;
-import com.shephertz.app42.gaming.multiplayer.client.events.LobbyEvent;
 import com.shephertz.app42.gaming.multiplayer.client.events.RoomData;
 import com.shephertz.app42.gaming.multiplayer.client.events.RoomEvent;
 import com.shephertz.app42.gaming.multiplayer.client.listener.ChatRequestListener;
 import com.shephertz.app42.gaming.multiplayer.client.listener.ConnectionRequestListener;
-import com.shephertz.app42.gaming.multiplayer.client.listener.LobbyRequestListener;
 import com.shephertz.app42.gaming.multiplayer.client.listener.NotifyListener;
 import com.shephertz.app42.gaming.multiplayer.client.listener.RoomRequestListener;
 import com.shephertz.app42.gaming.multiplayer.client.listener.ZoneRequestListener;
@@ -66,7 +64,6 @@ public class WarpClient {
 	private final List<RoomRequestListener> roomListeners = new ArrayList<>();
 	private final List<ChatRequestListener> chatListeners = new ArrayList<>();
 	private final List<NotifyListener> notifyListeners = new ArrayList<>();
-	private final List<LobbyRequestListener> lobbyListeners = new ArrayList<>();
 	private boolean connected;
 	private String userName;
 	private Room room; // the room this user has joined
@@ -121,9 +118,6 @@ public class WarpClient {
 	public void removeChatRequestListener(ChatRequestListener l) { remove(chatListeners, l); }
 	public void addNotificationListener(NotifyListener l) { add(notifyListeners, l); }
 	public void removeNotificationListener(NotifyListener l) { remove(notifyListeners, l); }
-	/** Not called by the game; the lobby answers (unsubscribeLobby, leaveLobby) go to these. */
-	public void addLobbyRequestListener(LobbyRequestListener l) { add(lobbyListeners, l); }
-	public void removeLobbyRequestListener(LobbyRequestListener l) { remove(lobbyListeners, l); }
 
 	private static <L> void add(List<L> list, L l) {
 		synchronized (list) {
@@ -296,14 +290,12 @@ public class WarpClient {
 		if (result != SUCCESS) post(chatListeners, l -> l.onSendChatDone(result));
 	}
 
-	// ---- lobby (there is no lobby state here; the answers only go to lobby listeners)
+	// ---- lobby (there is no lobby state here, and the game adds no lobby listener to answer)
 
 	public void unsubscribeLobby() {
-		post(lobbyListeners, l -> l.onUnSubscribeLobbyDone(new LobbyEvent()));
 	}
 
 	public void leaveLobby() {
-		post(lobbyListeners, l -> l.onLeaveLobbyDone(new LobbyEvent()));
 	}
 
 	// ---- helpers (LOCK held)
