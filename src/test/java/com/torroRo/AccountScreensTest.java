@@ -19,7 +19,6 @@ import android.widget.ToggleButton;
 
 import com.welroLor.WebService.Links;
 import com.welroLor.WebService.SharedPreferencesHandler;
-import com.welroLor.WebService.Webservices;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,11 +45,6 @@ public class AccountScreensTest extends AppTestCase {
 		type(s, R.id.etpassword, password);
 		type(s, R.id.etvarifypassword, verify);
 		type(s, R.id.etwrestlername, wrestler);
-	}
-
-	private HomeScreen loggedIn(String email, String name) throws Exception {
-		register(email, "secret1", name);
-		return logIn(email, "secret1");
 	}
 
 	@Test
@@ -166,11 +160,7 @@ public class AccountScreensTest extends AppTestCase {
 		assertEquals("", SharedPreferencesHandler.getStringValues(set, "secToken"));
 		assertEquals("", SharedPreferencesHandler.getStringValues(set, "playerId"));
 
-		SplashScreen splash = start(SplashScreen.class);
-		View tap = splash.findViewById(R.id.tapcontinue);
-		waitFor(() -> tap.getVisibility() == View.VISIBLE);
-		tap.performClick();
-		follow(splash, LoginScreen.class);
+		follow(tapThroughSplash(), LoginScreen.class);
 	}
 
 	@Test
@@ -202,10 +192,6 @@ public class AccountScreensTest extends AppTestCase {
 		JSONObject mine = new JSONObject().put("playerId", id).put("secToken", token);
 		assertEquals(0, call("logout", mine).getInt("error"));
 		assertEquals("Unauthorized user.", call("logout", mine).getJSONObject("response").getString("message"));
-	}
-
-	private static JSONObject call(String endpoint, JSONObject body) throws Exception {
-		return new JSONObject(Webservices.ApiCall(Links.URL + endpoint, body, RuntimeEnvironment.getApplication()));
 	}
 
 	@Test

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.welroLor.WebService.Links;
 import com.welroLor.WebService.SharedPreferencesHandler;
@@ -15,6 +18,7 @@ import com.welroLor.WebService.Webservices;
 
 import gameserver.GameServer;
 
+import org.cocos2d.nodes.CCDirector;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -27,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** Shared set-up: the stand-in game server in this process, Links.URL pointed at it, and waits on the main looper. */
@@ -84,9 +90,55 @@ public abstract class AppTestCase {
 
 	/** An account on the server, made through the endpoint as another device's sign-up screen would; returns the reply. */
 	protected static JSONObject register(String email, String password, String firstName) throws Exception {
-		JSONObject json = new JSONObject().put("firstName", firstName).put("lastName", "Tester").put("userName", firstName)
-				.put("email", email).put("password", password).put("weight", "120");
-		return new JSONObject(Webservices.ApiCall(Links.URL + "register", json, RuntimeEnvironment.getApplication()));
+		return call("register", "firstName", firstName, "lastName", "Tester", "userName", firstName, "email", email,
+				"password", password, "weight", "120");
+	}
+
+	/** An endpoint called as another device would call it, with the given keys and values; returns the whole reply. */
+	protected static JSONObject call(String endpoint, String... keysAndValues) throws Exception {
+		JSONObject json = new JSONObject();
+		for (int i = 0; i < keysAndValues.length; i += 2) json.put(keysAndValues[i], keysAndValues[i + 1]);
+		return call(endpoint, json);
+	}
+
+	protected static JSONObject call(String endpoint, JSONObject body) throws Exception {
+		return new JSONObject(Webservices.ApiCall(Links.URL + endpoint, body, RuntimeEnvironment.getApplication()));
+	}
+
+	/** Starts SplashScreen, waits for "tap to continue" and taps it; returns the splash. */
+	protected static SplashScreen tapThroughSplash() {
+		SplashScreen splash = start(SplashScreen.class);
+		View tap = splash.findViewById(R.id.tapcontinue);
+		waitFor(() -> tap.getVisibility() == View.VISIBLE);
+		tap.performClick();
+		return splash;
+	}
+
+	/** An account made with the password "secret1" and logged in through LoginScreen. */
+	protected HomeScreen loggedIn(String email, String name) throws Exception {
+		register(email, "secret1", name);
+		return logIn(email, "secret1");
+	}
+
+	protected static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Moves the main looper's clock on in 100 ms steps (letting background tasks run) until the condition holds. */
+	protected static void until(BooleanSupplier condition, int seconds) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			assertTrue("not within " + seconds + " s", i < seconds * 10);
+			idle(100);
+			LockSupport.parkNanos(2000000);
+		}
+	}
+
+	/** A touch on the match's view at (x, y), y counted from the bottom as cocos2d counts it. */
+	protected static void tapGame(Activity main, float x, float y) {
+		View view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+		float top = CCDirector.sharedDirector().displaySize().height - y;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, top, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, top, 0));
 	}
 
 	/** Logs the account in through LoginScreen and returns the HomeScreen it opens. */

@@ -11,9 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.torroRo.GameScene.GameLayer;
 import com.torroRo.GameScene.GameOverLayer;
@@ -36,10 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Issue 6: a match against the computer, from WrestleScreen's button to "Game Over.", on the cocos2d stand-in. */
 public class ComputerMatchTest extends AppTestCase {
@@ -135,7 +130,7 @@ public class ComputerMatchTest extends AppTestCase {
 		for (int i = 0; i < rounds.length; i++) {
 			set("tag1bool", false);
 			set("TotalScoreForPlayer", rounds[i][0]);
-			call("Tag1Method", rounds[i][1]);
+			invoke("Tag1Method", rounds[i][1]);
 			assertEquals(status[i], text("_PlayerStatus"));
 		}
 		assertEquals(1, get("gamePlayer"));
@@ -152,7 +147,7 @@ public class ComputerMatchTest extends AppTestCase {
 			set("gamePlayer", c[0]);
 			set("gameopponent", c[1]);
 			set("fiveSecgamePlayer", c[2]);
-			call("callSecondTimer");
+			invoke("callSecondTimer");
 			idle(2100);
 			player().stopAllActions();
 			assertEquals(c[3], GameLayer.totalPointForWinner);
@@ -166,7 +161,7 @@ public class ComputerMatchTest extends AppTestCase {
 		set("gameopponent", 1);
 		set("checkIfTieOrNot", "fiveSecTie");
 		set("fiveSecgameTie", true);
-		call("callSecondTimer");
+		invoke("callSecondTimer");
 		until(() -> player().getTag() == 4, 10);
 		assertEquals(4, GameLayer.totalPointForWinner + GameLayer.totalPointForLoser);
 	}
@@ -181,7 +176,7 @@ public class ComputerMatchTest extends AppTestCase {
 			set("gamePlayerPeriod2", 2);
 			set("gameopponentPeriod2", 0);
 			set("checkPlayerOrOpponent", i == 0);
-			call("StartTimerForPeriod2WinLose");
+			invoke("StartTimerForPeriod2WinLose");
 			assertEquals(moves[i], text("animationLabel"));
 		}
 		assertEquals(3, GameLayer.totalPointForWinner);
@@ -193,7 +188,7 @@ public class ComputerMatchTest extends AppTestCase {
 	public void aTieAfterPeriodThreeGoesToExtraTimeAndItsWinnerGetsOnePoint() {
 		startLayer();
 		set("stopPeriod3forPlayer", true);
-		call("startTimerForPeriod3");
+		invoke("startTimerForPeriod3");
 		until(() -> "Match Tie".equals(text("animationLabel")), 5);
 		playRound(70);
 		until(() -> "Game Over.".equals(alertText()), 20);
@@ -208,7 +203,7 @@ public class ComputerMatchTest extends AppTestCase {
 		CCDirector.sharedDirector().replaceScene(scene);
 		GameOverLayer over = (GameOverLayer) scene.getChildren().get(0);
 		assertEquals("You won", over.getLabel().getString());
-		tapAt(10, 10);
+		tapGame(main, 10, 10);
 		assertFalse(main.isFinishing());
 		CCMenu menu = null;
 		for (CCNode n : over.getChildren()) if (n instanceof CCMenu) menu = (CCMenu) n;
@@ -301,25 +296,9 @@ public class ComputerMatchTest extends AppTestCase {
 	/** A touch on the item's place: the menus sit at the layer's origin, so its position is on the screen, y from the bottom. */
 	private void tap(CCNode item) {
 		CGPoint p = item.getPosition();
-		tapAt(p.x, p.y);
+		tapGame(main, p.x, p.y);
 	}
 
-	private void tapAt(float x, float y) {
-		View view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-		float top = CCDirector.sharedDirector().displaySize().height - y;
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, top, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, top, 0));
-	}
-
-	private static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
-
-	/** Moves the main looper's clock on in steps of 100 ms until the condition holds (at most the given seconds). */
-	private static void until(BooleanSupplier condition, int seconds) {
-		for (int i = 0; !condition.getAsBoolean(); i++) {
-			assertTrue("not within " + seconds + " s", i < seconds * 10);
-			idle(100);
-		}
-	}
 
 	private Object get(String name) { return field(name, layer, null, false); }
 
@@ -338,7 +317,7 @@ public class ComputerMatchTest extends AppTestCase {
 		}
 	}
 
-	private void call(String name, Object... args) {
+	private void invoke(String name, Object... args) {
 		try {
 			for (Method m : GameLayer.class.getDeclaredMethods())
 				if (m.getName().equals(name) && m.getParameterCount() == args.length) {

@@ -11,10 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,10 +26,8 @@ import com.torroRo.GameScene.GameLayer;
 import com.torroRo.GameScene.MainActivity;
 import com.welroLor.WebService.Links;
 import com.welroLor.WebService.SharedPreferencesHandler;
-import com.welroLor.WebService.Webservices;
 
 import org.cocos2d.menus.CCMenu;
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.types.CGPoint;
 import org.json.JSONObject;
@@ -44,11 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 /** Issue 7: invitations by push, and an online match against a second AppWarp client playing the other device. */
 public class OnlineMatchTest extends AppTestCase {
@@ -115,7 +107,7 @@ public class OnlineMatchTest extends AppTestCase {
 		String room = Links.roomId;
 		for (String answer : new String[] { "Y", "N" }) {
 			Links.gameStarter = false;
-			call("acceptRejectGame", bob, "OpponentPlayerId", id(ann), "isAccepted", answer);
+			callAs("acceptRejectGame", bob, "OpponentPlayerId", id(ann), "isAccepted", answer);
 			push(server.lastAnswerFor(id(ann)).toString());
 			assertTrue(Links.gameStarter);
 			assertEquals(answer, SharedPreferencesHandler.getStringValues(app(), "isAccepted"));
@@ -159,7 +151,7 @@ public class OnlineMatchTest extends AppTestCase {
 		result.findViewById(R.id.backbutton).performClick();
 		assertTrue(result.isFinishing());
 		assertEquals("Bob Tester Won", rowOfWrestleProfile());
-		assertEquals("Lost", call("winsApi", bob).getJSONObject("Match1").getString("isWonLost"));
+		assertEquals("Lost", callAs("winsApi", bob).getJSONObject("Match1").getString("isWonLost"));
 
 		// The same match seen from the invited player's device, the other device now playing the starter.
 		WarpClient.resetForTest();
@@ -262,15 +254,15 @@ public class OnlineMatchTest extends AppTestCase {
 	/** An account made and logged in on another device (no name: only logged in). */
 	private JSONObject account(String email, String name) throws Exception {
 		if (name != null) register(email, "secret1", name);
-		return call("loginUser", null, "email", email, "password", "secret1");
+		return callAs("loginUser", null, "email", email, "password", "secret1");
 	}
 
 	/** An endpoint called as another device would call it; with a player, its id and token are sent. */
-	private static JSONObject call(String endpoint, JSONObject player, String... keysAndValues) throws Exception {
+	private static JSONObject callAs(String endpoint, JSONObject player, String... keysAndValues) throws Exception {
 		JSONObject json = new JSONObject();
 		if (player != null) json.put("playerId", id(player)).put("secToken", player.getString("secToken"));
 		for (int i = 0; i < keysAndValues.length; i += 2) json.put(keysAndValues[i], keysAndValues[i + 1]);
-		JSONObject reply = new JSONObject(Webservices.ApiCall(Links.URL + endpoint, json, app()));
+		JSONObject reply = call(endpoint, json);
 		assertEquals(reply.toString(), 0, reply.getInt("error"));
 		return reply.optJSONObject("response");
 	}
@@ -300,17 +292,6 @@ public class OnlineMatchTest extends AppTestCase {
 		main = follow(wrestle, MainActivity.class);
 	}
 
-	private static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
-
-	/** Moves the clock on in 100 ms steps (and lets background tasks run) until the condition holds. */
-	private static void until(BooleanSupplier condition, int seconds) {
-		for (int i = 0; !condition.getAsBoolean(); i++) {
-			assertTrue("not within " + seconds + " s", i < seconds * 10);
-			idle(100);
-			LockSupport.parkNanos(2000000);
-		}
-	}
-
 	private static Object field(String name) {
 		try {
 			Field f = GameLayer.class.getDeclaredField(name);
@@ -329,10 +310,7 @@ public class OnlineMatchTest extends AppTestCase {
 	/** A touch on a menu's item, where the screen shows it (y counted from the top). */
 	private void tap(String menu) {
 		CGPoint p = ((CCMenu) field(menu)).getChildren().get(1).getPosition();
-		View view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-		float top = CCDirector.sharedDirector().displaySize().height - p.y;
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x, top, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, top, 0));
+		tapGame(main, p.x, p.y);
 	}
 
 	/**
@@ -392,7 +370,7 @@ public class OnlineMatchTest extends AppTestCase {
 			client.createRoom("AppWrapUsers", "Host", 2, null);
 			until(() -> room != null, 1);
 			join(room);
-			call("sendGameRequest", ann, "OpponentPlayerId", id(opponent), "roomId", room);
+			callAs("sendGameRequest", ann, "OpponentPlayerId", id(opponent), "roomId", room);
 			return room;
 		}
 

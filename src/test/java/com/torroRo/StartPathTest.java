@@ -47,11 +47,7 @@ public class StartPathTest extends AppTestCase {
 		assertEquals("Ann", com.welroLor.WebService.Links.playerName);
 		assertTrue(SharedPreferencesHandler.getBooleanValues(home, "login"));
 
-		SplashScreen again = start(SplashScreen.class);
-		View tapAgain = again.findViewById(R.id.tapcontinue);
-		waitFor(() -> tapAgain.getVisibility() == View.VISIBLE);
-		tapAgain.performClick();
-		follow(again, HomeScreen.class);
+		follow(tapThroughSplash(), HomeScreen.class);
 	}
 
 	@Test

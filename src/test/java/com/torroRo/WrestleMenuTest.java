@@ -22,15 +22,12 @@ import com.shephertz.app42.gaming.multiplayer.client.WarpClient;
 import com.torroRo.GameScene.MainActivity;
 import com.welroLor.WebService.Links;
 import com.welroLor.WebService.SharedPreferencesHandler;
-import com.welroLor.WebService.Webservices;
 
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -254,8 +251,7 @@ public class WrestleMenuTest extends AppTestCase {
 	// ---- helpers
 
 	private HomeScreen me() throws Exception {
-		register("ann@mat.test", "secret1", "Ann");
-		return logIn("ann@mat.test", "secret1");
+		return loggedIn("ann@mat.test", "Ann");
 	}
 
 	/** Another device's player: signs up and logs in through the endpoints; returns the login's response (playerId, secToken). */
@@ -298,12 +294,6 @@ public class WrestleMenuTest extends AppTestCase {
 		assertEquals(0, call("setWinnerLosserApi", "winnerPlayerId", winner, "losserPlayerId", loser).getInt("error"));
 	}
 
-	private static JSONObject call(String endpoint, String... keysAndValues) throws Exception {
-		JSONObject json = new JSONObject();
-		for (int i = 0; i < keysAndValues.length; i += 2) json.put(keysAndValues[i], keysAndValues[i + 1]);
-		return new JSONObject(Webservices.ApiCall(Links.URL + endpoint, json, RuntimeEnvironment.getApplication()));
-	}
-
 	private static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
 		from.findViewById(button).performClick();
 		return follow(from, screen);
@@ -332,7 +322,7 @@ public class WrestleMenuTest extends AppTestCase {
 
 	/** Lets the main looper's clock run on, for the screens' timers. */
 	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		idle(200);
 	}
 
 	private static Intent nextStarted(Activity a) {
