@@ -220,6 +220,7 @@ public class getFriends extends AsyncTask<Void, Void, Void>
   				error = jsonresponse.getInt("error");
   				
 				JSONObject jsonObject = jsonresponse.getJSONObject("response");
+				message = jsonObject.optString("message", message);
 				JSONObject friends = jsonObject.getJSONObject("friends");
 				///Contact Friends
 				try	
@@ -353,7 +354,8 @@ public class getFriends extends AsyncTask<Void, Void, Void>
   			}
 		} catch (JSONException e1) 
 		{
-			message = "No friend found";
+			if(!message.equalsIgnoreCase("Unauthorized user."))
+				message = "No friend found";
 			e1.printStackTrace();
 		}
 			return null;

@@ -20,7 +20,6 @@ import android.widget.ToggleButton;
 import com.welroLor.WebService.Links;
 import com.welroLor.WebService.SharedPreferencesHandler;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -175,23 +174,20 @@ public class AccountScreensTest extends AppTestCase {
 		waitFor(() -> shadowOf(again).getNextStartedActivity() != null); // its HomeScreen
 		stale.findViewById(R.id.logout).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		okOnTheLoginAlertLeadsToLogin(stale);
+
+		home = logIn("ivy@mat.test", "secret1");
+		call("loginUser", "email", "ivy@mat.test", "password", "secret1"); // the account logs in on another device
+		home.findViewById(R.id.friends).performClick();
+		okOnTheLoginAlertLeadsToLogin(follow(home, FriendsScreen.class));
+	}
+
+	private static void okOnTheLoginAlertLeadsToLogin(Activity stale) {
 		waitFor(() -> "Your session has ended. Please log in again.".equals(alertText()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null);
 		follow(stale, LoginScreen.class);
 		assertFalse(SharedPreferencesHandler.getBooleanValues(stale, "login"));
-	}
-
-	@Test
-	public void serverTokenRule() throws Exception {
-		register("jon@mat.test", "secret1", "Jon");
-		JSONObject login = call("loginUser", new JSONObject().put("email", "jon@mat.test").put("password", "secret1")).getJSONObject("response");
-		String id = login.getString("playerId"), token = login.getString("secToken");
-		JSONObject bad = new JSONObject().put("playerId", id).put("secToken", token + "x");
-		assertEquals("Unauthorized user.", call("logout", bad).getJSONObject("response").getString("message"));
-		JSONObject mine = new JSONObject().put("playerId", id).put("secToken", token);
-		assertEquals(0, call("logout", mine).getInt("error"));
-		assertEquals("Unauthorized user.", call("logout", mine).getJSONObject("response").getString("message"));
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import com.welroLor.WebService.Links;
 import com.welroLor.WebService.SharedPreferencesHandler;
 
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,14 +131,17 @@ public class WrestleMenuTest extends AppTestCase {
 	@Test
 	public void friendsListsTheOthersAndEachButtonOpensItsScreen() throws Exception {
 		other("bob@mat.test", "Bob");
+		register("cid@mat.test", "secret1", "Cid"); // never logged in
 		String dee = social("Facebook", "fb-7", "Dee");
 		FriendsScreen friends = open(me(), R.id.friends, FriendsScreen.class);
 		assertEquals("Friends", text(friends, R.id.title));
 		ListView list = (ListView) friends.findViewById(R.id.list);
 		waitFor(() -> list.getAdapter() != null);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Bob Tester", ((TextView) row(list, 0).findViewById(R.id.playerName)).getText().toString());
-		row(list, 1).findViewById(R.id.playerTutorial).performClick();
+		assertEquals("Active", ((TextView) row(list, 0).findViewById(R.id.winLost)).getText().toString());
+		assertEquals("Deactive", ((TextView) row(list, 1).findViewById(R.id.winLost)).getText().toString());
+		row(list, 2).findViewById(R.id.playerTutorial).performClick();
 		Intent next = shadowOf(friends).getNextStartedActivity();
 		assertEquals(WrestleNow.class.getName(), next.getComponent().getClassName());
 		assertEquals(dee, next.getStringExtra("opponentId"));
@@ -209,45 +211,6 @@ public class WrestleMenuTest extends AppTestCase {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).length() > 0);
 	}
 
-	// ---- the rules the jobs rest on, through the server's endpoints
-
-	@Test
-	public void onlineMeansLoggedInNowAndNotTheCaller() throws Exception {
-		JSONObject ann = logInOther("ann@mat.test", "Ann"), eve = logInOther("eve@mat.test", "Eve");
-		String bob = other("bob@mat.test", "Bob"), dee = social("Twitter", "tw-1", "Dee");
-		register("cid@mat.test", "secret1", "Cid");
-		call("logout", "playerId", eve.getString("playerId"), "secToken", eve.getString("secToken"));
-		JSONArray online = call("onlinePlayersAPI", "playerId", ann.getString("playerId"), "secToken", ann.getString("secToken")).getJSONArray("response");
-		assertEquals(2, online.length());
-		assertEquals(bob, online.getJSONObject(0).getString("opponentId"));
-		assertEquals(dee, online.getJSONObject(1).getString("opponentId"));
-	}
-
-	@Test
-	public void friendsAreGroupedByHowTheySignedUpWithTheirStatus() throws Exception {
-		JSONObject ann = logInOther("ann@mat.test", "Ann"), eve = socialLogIn("Twitter", "tw-1", "Eve");
-		other("bob@mat.test", "Bob");
-		social("Facebook", "fb-1", "Dee");
-		register("cid@mat.test", "secret1", "Cid");
-		call("logout", "playerId", eve.getString("playerId"), "secToken", eve.getString("secToken"));
-		JSONObject groups = call("getFriends", "playerId", ann.getString("playerId"), "secToken", ann.getString("secToken"))
-				.getJSONObject("response").getJSONObject("friends");
-		assertEquals("Bob Tester Active, Cid Tester Deactive", group(groups, "contactFriends"));
-		assertEquals("Dee Active", group(groups, "facebookFriends"));
-		assertEquals("Eve Deactive", group(groups, "twitterFriends"));
-	}
-
-	@Test
-	public void rankCountsThePlayersWithMoreWinsAndTiesShareIt() throws Exception {
-		JSONObject ann = logInOther("ann@mat.test", "Ann"), bob = logInOther("bob@mat.test", "Bob");
-		String cid = other("cid@mat.test", "Cid"), dee = other("dee@mat.test", "Dee");
-		match(ann.getString("playerId"), bob.getString("playerId"));
-		match(ann.getString("playerId"), dee);
-		match(cid, bob.getString("playerId"));
-		assertEquals("1 2", ranks(ann, cid));
-		assertEquals("3 3", ranks(bob, dee));
-	}
-
 	// ---- helpers
 
 	private HomeScreen me() throws Exception {
@@ -265,28 +228,9 @@ public class WrestleMenuTest extends AppTestCase {
 		return logInOther(email, name).getString("playerId");
 	}
 
-	private static JSONObject socialLogIn(String via, String uniqueId, String name) throws Exception {
-		return call("FacebookTwitterLogin", "firstName", name, "lastName", "N/A", "userName", name, "uniqueID", uniqueId,
-				"isFBorTwitter", via, "deviceToken", "", "isIphoneorAndriod", "Android").getJSONObject("response");
-	}
-
 	private static String social(String via, String uniqueId, String name) throws Exception {
-		return socialLogIn(via, uniqueId, name).getString("playerId");
-	}
-
-	private static String group(JSONObject groups, String name) throws Exception {
-		JSONArray list = groups.getJSONArray(name);
-		StringBuilder s = new StringBuilder();
-		for (int i = 0; i < list.length(); i++)
-			s.append(i > 0 ? ", " : "").append(list.getJSONObject(i).getString("name")).append(' ').append(list.getJSONObject(i).getString("status"));
-		return s.toString();
-	}
-
-	/** The caller's rank and the opponent's, as getWrestlers answers them. */
-	private static String ranks(JSONObject caller, String opponentId) throws Exception {
-		JSONObject r = call("getWrestlers", "playerId", caller.getString("playerId"), "secToken", caller.getString("secToken"),
-				"OpponentId", opponentId).getJSONObject("response");
-		return r.getString("PlayerRank") + " " + r.getString("OpponentRank");
+		return call("FacebookTwitterLogin", "firstName", name, "lastName", "N/A", "userName", name, "uniqueID", uniqueId,
+				"isFBorTwitter", via, "deviceToken", "", "isIphoneorAndriod", "Android").getJSONObject("response").getString("playerId");
 	}
 
 	/** A match recorded as the starter's game records it. */

@@ -19,7 +19,7 @@ import com.torroRo.model.FriendList;
 import java.util.ArrayList;
 
 /**
- * Adapter for friend rows; each row's button reports that row's friend through the
+ * Adapter for friend rows (name, Active/Deactive); each row's button reports that row's friend through the
  * WrestleInteface callback.
  */
 public class InviteFriendAdapter extends BaseAdapter {
@@ -53,6 +53,7 @@ public class InviteFriendAdapter extends BaseAdapter {
 				R.layout.tutorial_list, null);
 		ImageView avatar = (ImageView) view.findViewById(R.id.playerImg);
 		TextView name = (TextView) view.findViewById(R.id.playerName);
+		TextView status = (TextView) view.findViewById(R.id.winLost);
 		RelativeLayout changeBG = (RelativeLayout) view
 				.findViewById(R.id.changebg);
 		ProgressBar progressbar = (ProgressBar) view
@@ -62,6 +63,7 @@ public class InviteFriendAdapter extends BaseAdapter {
 		final FriendList friend = getItem(position);
 
 		name.setText(friend.getName());
+		status.setText(friend.getStatus());
 		com.welroLor.WebService.ApplicationBitmapManager.INSTANCE.loadBitmap(
 				friend.getProfilePicture(), avatar, progressbar);
 

@@ -26,4 +26,9 @@ public class FriendList {
 	public String getFriendId() {
 		return playerId;
 	}
+
+	/** "Active" or "Deactive", as the server reports the friend. */
+	public String getStatus() {
+		return status;
+	}
 }
