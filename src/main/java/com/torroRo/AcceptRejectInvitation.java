@@ -121,10 +121,10 @@ public class AcceptRejectInvitation extends Activity
 	{
 		String url;
 		/**
-		 * Stays 0 if the call or parsing throws before it is read, so onPostExecute then takes the
-		 * success branch.
+		 * Stays -1 if the call or parsing throws before it is read, so onPostExecute then shows
+		 * the alert.
 		 */
-		int error;
+		int error = -1;
 		String response;
 		/**
 		 * Keeps "error" unless the response carries a message, which leads to the "Server not

@@ -68,8 +68,7 @@ public class ForgetPassword extends Activity implements View.OnClickListener
 	{
 		switch (v.getId()) 
 		{
-		// backbutton is registered as a listener but has no case here, so its clicks fall through
-		// to default.
+		case R.id.backbutton:
 		case R.id.backlayout:
 			finish();
 			break;
@@ -96,9 +95,9 @@ public class ForgetPassword extends Activity implements View.OnClickListener
 	{
 		String url;
 		/**
-		 * 0 means success and 1 a server-reported failure. 2 means a local IOException or
-		 * JSONException. Any other server value gets the generic alert. The default of 1 is
-		 * replaced by the parsed value or by 2.
+		 * 0 means success and 1 a server-reported failure. 2 means a local JSONException, and -1
+		 * a failed call. Any other value gets the generic alert. The default of 1 is replaced by
+		 * the parsed value, by 2 or by -1.
 		 */
 		int error=1;
 		String response;
@@ -140,9 +139,7 @@ public class ForgetPassword extends Activity implements View.OnClickListener
 				catch (IOException e) 
 				{
 					e.printStackTrace();
-					// An I/O failure also sets 2, so the user sees the invalid-email message even
-					// when the network failed.
-					error =2;
+					error =-1;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -191,7 +191,7 @@ public class FriendsScreen extends Activity implements View.OnClickListener, Wre
 
 public class getFriends extends AsyncTask<Void, Void, Void>
 {
-	int error;
+	int error = -1;
 	String response,url, name, playerStatus, getplayerId, email, profilePicture;
 	String message="error";
 	

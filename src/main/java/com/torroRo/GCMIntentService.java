@@ -150,7 +150,7 @@ public class GCMIntentService extends GCMBaseIntentService
 	 	notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent intent =
 				PendingIntent.getActivity(context, 0,
-				new Intent(context, HomeScreen.class), 0);
+				notificationIntent, 0);
 		notification.setLatestEventInfo(context, title, message, intent);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -47,7 +48,7 @@ public class Instructions extends Activity
 		wb.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 		wb.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		wb.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-		wb.setBackgroundColor(android.R.color.transparent);
+		wb.setBackgroundColor(Color.TRANSPARENT);
 		if (filePath.equalsIgnoreCase("HomeScreen"))
 		{
 			htmlPath = "file:///android_asset/HomePage.html";

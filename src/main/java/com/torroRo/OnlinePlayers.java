@@ -273,6 +273,7 @@ public class OnlinePlayers extends Activity implements WrestleInteface
 			}
 			else
 			{
+				closeDialogueIfOpen();
 				try 
 				{
 					// A rejected session leads to the login prompt, and every other non-zero error

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,7 +52,7 @@ public class PrivacyPolicy extends Activity
 		wb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		wb.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		wb.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		wb.setBackgroundColor(android.R.color.transparent);
+		wb.setBackgroundColor(Color.TRANSPARENT);
 		wb.setWebViewClient(new WebViewClient()
 		{
 			@Override

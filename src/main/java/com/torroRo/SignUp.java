@@ -298,7 +298,7 @@ public class SignUp extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * error stays -1 if the call or parsing fails, and then only the progress dialog is dismissed.
+	 * error stays -1 if the call or parsing fails, and then the generic alert shows.
 	 * 0 means success; 1 shows the server's message.
 	 */
 	class Registeration extends AsyncTask<Void, Void, Void> {
@@ -378,7 +378,8 @@ public class SignUp extends Activity implements OnClickListener {
 			} else if (error == 1) {
 
 				Links.displayAlert(message, signUp);
-			}
+			} else
+				Links.displayAlert("Server not responding.", signUp);
 		}
 	}
 
@@ -439,7 +440,8 @@ public class SignUp extends Activity implements OnClickListener {
 			if (error == 0) {
 
 				showdropDown("Select Weight", weightArray);
-			}
+			} else
+				Links.displayAlert("Server not responding.", signUp);
 		}
 	}
 	

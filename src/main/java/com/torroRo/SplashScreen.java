@@ -207,14 +207,6 @@ public class SplashScreen extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		GCMRegistrar.unregister(ctx.getApplicationContext());
-
-	}
-
-	@Override
-	protected void onStop() {
-		GCMRegistrar.unregister(this);
-		super.onStop();
 	}
 
 }

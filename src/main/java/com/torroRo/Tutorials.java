@@ -82,7 +82,7 @@ public class Tutorials extends Activity implements WrestleInteface {
 	}
 
 	public class tutorialAPI extends AsyncTask<Void, Void, Void> {
-		int error;
+		int error = -1;
 		String response, url;
 		String message = "error";
 

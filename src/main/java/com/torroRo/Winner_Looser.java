@@ -106,7 +106,7 @@ public class Winner_Looser extends Activity {
 	}
 
 	public class getWinnerLoser extends AsyncTask<Void, Void, Void> {
-		int error;
+		int error = -1;
 		String response, url;
 		String message = "error";
 
@@ -205,6 +205,7 @@ public class Winner_Looser extends Activity {
 						Log.e("message: ", message);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						error = -1;
 					}
 
 				} catch (IOException e) {

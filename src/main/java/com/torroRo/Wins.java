@@ -89,7 +89,7 @@ public class Wins extends Activity implements WrestleInteface,
 	}
 
 	class winsAPI extends AsyncTask<Void, Void, Void> {
-		int error;
+		int error = -1;
 		String response, url;
 		String message = "error";
 
@@ -118,6 +118,7 @@ public class Wins extends Activity implements WrestleInteface,
 					try {
 						jsonresponse = new JSONObject(response);
 						error = jsonresponse.getInt("error");
+						message = jsonresponse.optString("message", message);
 						JSONObject getresponse = jsonresponse
 								.getJSONObject("response");
 						// Matches are keyed "Match1", "Match2", ...

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -350,6 +351,8 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 		getRoomId = string;
 		if (Links.hasConnection(this))
 			new sendGameRequest().execute();
+		else
+			progressDialog.dismiss();
 	}
 
 	@Override
@@ -455,7 +458,7 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.customdialogbox,(ViewGroup) dialog.findViewById(R.id.root));
-		layout.setBackgroundColor(android.R.color.transparent);
+		layout.setBackgroundColor(Color.TRANSPARENT);
 		dialog.setContentView(layout);
 		dialog.setCanceledOnTouchOutside(true);
 		// A ColorDrawable of 0 is fully transparent, so only the inflated layout is visible.
@@ -472,11 +475,10 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 	{
 		String url, response, result;
 		/**
-		 * Starts at 0. If an IOException or JSONException occurs before the response's error field
-		 * is read, it stays 0 and onPostExecute shows the default "N/A" fields instead of an
-		 * alert.
+		 * Starts at -1. If an IOException or JSONException occurs before the response's error
+		 * field is read, it stays -1 and onPostExecute shows the alert.
 		 */
-		int error;
+		int error = -1;
 
 		String message = "error";
 
@@ -715,7 +717,7 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 			{
 				response = Webservices.ApiCall(url, json, WrestleNow.this);
 			} catch (IOException e)
-			{ e.printStackTrace(); }
+			{ e.printStackTrace(); return null; }
 
 			try 
 			{
@@ -743,10 +745,8 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 			}
 			try 
 			{
-				// If api_Response was never set, this throws and the catch branch runs. That
-				// branch shows the alert and still sets gameStarter and starts the game screen,
-				// but leaves playWithcomputer unchanged.
-				if (api_Response.equalsIgnoreCase("success")) {
+				// If api_Response was never set, the request failed and only the alert shows.
+				if ("success".equalsIgnoreCase(api_Response)) {
 					Links.displayToast(
 							"Request Sent Successfully: Please Wait for Opponent!",
 							WrestleNow.this);

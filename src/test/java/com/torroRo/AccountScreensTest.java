@@ -23,6 +23,7 @@ import com.welroLor.WebService.SharedPreferencesHandler;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 3: sign up, forgotten password, settings and log out, help pages, tutorials, the session-ended alert. */
 public class AccountScreensTest extends AppTestCase {
@@ -180,10 +181,18 @@ public class AccountScreensTest extends AppTestCase {
 		call("loginUser", "email", "ivy@mat.test", "password", "secret1"); // the account logs in on another device
 		home.findViewById(R.id.friends).performClick();
 		okOnTheLoginAlertLeadsToLogin(follow(home, FriendsScreen.class));
+
+		home = logIn("ivy@mat.test", "secret1");
+		call("loginUser", "email", "ivy@mat.test", "password", "secret1");
+		home.findViewById(R.id.wrestle).performClick();
+		WrestleScreen menu = follow(home, WrestleScreen.class);
+		menu.findViewById(R.id.WrestleNow).performClick();
+		okOnTheLoginAlertLeadsToLogin(follow(menu, OnlinePlayers.class));
 	}
 
 	private static void okOnTheLoginAlertLeadsToLogin(Activity stale) {
 		waitFor(() -> "Your session has ended. Please log in again.".equals(alertText()));
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null);
 		follow(stale, LoginScreen.class);

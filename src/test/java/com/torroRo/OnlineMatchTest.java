@@ -79,6 +79,12 @@ public class OnlineMatchTest extends AppTestCase {
 		assertFalse(Links.gameStarter || Links.playWithcomputer);
 		until(() -> other.joined != null, 2);
 		assertTrue(other.joined.equals(Links.userName) && Links.userName.startsWith("Opponent"));
+
+		server.stop(); // an answer that can't reach the game server
+		AcceptRejectInvitation again = start(AcceptRejectInvitation.class);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "Server not responding.".equals(alertText()));
+		assertFalse(again.isFinishing());
 	}
 
 	@Test
@@ -171,6 +177,12 @@ public class OnlineMatchTest extends AppTestCase {
 		assertEquals(0, server.gameDetailsFor(id(bob)).getInt("takedown"));
 		result = endOnWinnersScreen();
 		assertEquals("Ann\nTester Bob\nTester", texts(result, R.id.winnerName, R.id.loserName));
+
+		server.stop(); // the results can't be fetched
+		GameLayer.totalPointForWinner = 3;
+		start(Winner_Looser.class);
+		waitFor(() -> "Server not responding.".equals(alertText()));
+		assertEquals(3, GameLayer.totalPointForWinner);
 	}
 
 	// ---- the rules they rest on (a push ignored while busy or logged out is above)

@@ -1,6 +1,7 @@
 package com.torroRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.welroLor.WebService.SharedPreferencesHandler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue: the app's start, splash → login → home, and HomeScreen's buttons. */
 public class StartPathTest extends AppTestCase {
@@ -19,12 +23,14 @@ public class StartPathTest extends AppTestCase {
 	@Test
 	public void splashThenLoginThenHomeAndTheLoginIsKept() throws Exception {
 		register("ann@mat.test", "secret1", "Ann");
-		SplashScreen splash = start(SplashScreen.class);
+		ActivityController<SplashScreen> shown = Robolectric.buildActivity(SplashScreen.class).setup();
+		SplashScreen splash = shown.get();
 		View tap = splash.findViewById(R.id.tapcontinue);
 		assertTrue(tap.getVisibility() != View.VISIBLE);
 		waitFor(() -> tap.getVisibility() == View.VISIBLE);
 		tap.performClick();
 		LoginScreen login = follow(splash, LoginScreen.class);
+		shown.pause().stop(); // covered by the login screen
 
 		EditText email = (EditText) login.findViewById(R.id.userName);
 		EditText password = (EditText) login.findViewById(R.id.password);
@@ -46,6 +52,8 @@ public class StartPathTest extends AppTestCase {
 		HomeScreen home = follow(login, HomeScreen.class);
 		assertEquals("Ann", com.welroLor.WebService.Links.playerName);
 		assertTrue(SharedPreferencesHandler.getBooleanValues(home, "login"));
+		assertFalse(SplashScreen.deviceGcmId.isEmpty());
+		assertEquals(SplashScreen.deviceGcmId, GCMRegistrar.getRegistrationId(home)); // pushes still reach this device
 
 		follow(tapThroughSplash(), HomeScreen.class);
 	}

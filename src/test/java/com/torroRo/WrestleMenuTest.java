@@ -126,6 +126,11 @@ public class WrestleMenuTest extends AppTestCase {
 		assertEquals(ann, invitation.getString("PlayerId"));
 		assertTrue(Links.gameStarter);
 		assertFalse(Links.playWithcomputer);
+
+		server.stop(); // the next request can't reach the game server
+		now.findViewById(R.id.wrestle).performClick();
+		waitFor(() -> { idle(); return "Server not responding. Please try again later.".equals(alertText()); });
+		assertEquals(null, shadowOf(now).getNextStartedActivity());
 	}
 
 	@Test
