@@ -115,9 +115,11 @@ public class ComputerMatchTest extends AppTestCase {
 		set("checkGreenPositionOrRed", true);
 		referee.setTag(4);
 		layer.spriteMoveFinished(referee);
+		invoke("addlabels", "Please choose a position"); // asked twice, the prompt still goes with the pick
 		assertEquals("Please choose a position", text("selectPosition"));
 		tap(item("neutralR"));
 		assertEquals("Period 2", text("PeriodOnTop"));
+		for (CCNode n : layer.getChildren()) assertFalse(n instanceof CCLabel && ((CCLabel) n).getString().startsWith("Please"));
 		until(() -> GameLayer.disableTouch, 10);
 		assertEquals(5, player().getTag());
 	}

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -222,6 +223,13 @@ public class OnlineMatchTest extends AppTestCase {
 			waitFor(() -> ((TextView) result.findViewById(R.id.winnerRank)).length() > 0);
 			assertEquals("Ann\nTester Bob\nTester", texts(result, R.id.winnerName, R.id.loserName));
 		}
+		server.stop(); // neither result is shown as saved when the server can't be reached
+		GameLayer layer = (GameLayer) GameLayer.layer;
+		AsyncTask<Void, Void, Void> post = layer.new postGameDeails().execute(), saved = layer.new winnerloser().execute();
+		waitFor(() -> post.getStatus() == AsyncTask.Status.FINISHED && saved.getStatus() == AsyncTask.Status.FINISHED);
+		assertFalse("Game Over.".equals(alertText()));
+		assertEquals("Game Over", toastText());
+		assertTrue(main.isFinishing());
 	}
 
 	// ---- helpers

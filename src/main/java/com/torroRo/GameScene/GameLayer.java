@@ -1440,6 +1440,14 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 		selectNeutral.setPosition(winSize.width/1.2f-(selectNeutral.getContentSize().width/2),winSize.height/18);	
 		addChild(selectNeutral, 1);
 		
+		if (selectPosition != null) {
+			try {
+				removeChild(selectPosition, true);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
 		selectPosition = CCLabel.makeLabel(label, "Marker Felt",
 				selectPositionvar);
 		selectPosition.setColor(ccColor3B.ccWHITE);
@@ -1768,7 +1776,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 	void setProgressTimerTozero(int g, int r){
 		greenpercentage = g;
 		try {
-			removeChild(progressBar, true);
+			powerBar.removeChild(progressBar, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1776,7 +1784,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 		powerBar.addChild(progressBar, 1);
 		redpercentage = r;
 		try {
-			removeChild(progressBarRight, true);
+			powerBarRight.removeChild(progressBarRight, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2075,16 +2083,17 @@ void StartGameWithComputer(){
 		
 		try
 		{
-			removeChild(progressBar, true);
+			powerBar.removeChild(progressBar, true);
+			powerBarRight.removeChild(progressBarRight, true);
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
 		}
 		
-		// Only the difference between the two counts is drawn, on the leading side. For example,
-		// green 30 and red 45 sets the right bar to 15 and the left bar to 0. On a tie the left
-		// bar is set to 0.
+		// Both bars are taken off above and only the difference between the two counts is drawn,
+		// on the leading side. For example, green 30 and red 45 sets the right bar to 15 and the
+		// left bar to 0. On a tie the left bar is set to 0 and the right bar stays off.
 		if(redpercentage >greenpercentage)
 		{
 			progressBarRight.setPercentage(redpercentage -greenpercentage);		
@@ -2148,7 +2157,8 @@ void StartGameWithComputer(){
 		Log.d("redpercentage", "" +redpercentage);
 		try
 		{
-			removeChild(progressBarRight, true);
+			powerBarRight.removeChild(progressBarRight, true);
+			powerBar.removeChild(progressBar, true);
 		}
 		catch(Exception ex)
 		{
@@ -2970,7 +2980,7 @@ void StartGameWithComputer(){
 		_MaintopImage3 			= CCSprite.sprite(image);
 
 		CCMenuItemSprite item2 	= CCMenuItemSprite.item(_topImage,_topImage1,_topImage2, this, method);
-		CCMenuItemSprite item3 	= CCMenuItemSprite.item(_topImage1, _MaintopImage2, _MaintopImage3,	this, method);
+		CCMenuItemSprite item3 	= CCMenuItemSprite.item(_MaintopImage1, _MaintopImage2, _MaintopImage3,	this, method);
 		if (topC != null) 
 		{
 			try {removeChild(topC, true);} catch (Exception e) {e.printStackTrace();}
@@ -3839,8 +3849,8 @@ void StartGameWithComputer(){
 
     /**
      * Buckets the opponent score by tens: 1..10 gives 1, 11..20 gives 2, and so on up to 81..90
-     * giving 9. Example: 35 gives 4. A score of 0 or less leaves savePointforOpponent at its
-     * previous value.
+     * giving 9, as does any score above 90. Example: 35 gives 4. A score of 0 or less leaves
+     * savePointforOpponent at its previous value.
      */
     void saveOpponentPoints()
     {
@@ -3886,7 +3896,7 @@ void StartGameWithComputer(){
         {
             savePointforOpponent = 9;
         }
-        if (TotalScoreForOpponent >= 91 && TotalScoreForOpponent <= 30)
+        if (TotalScoreForOpponent >= 91)
         {
             savePointforOpponent = 9;
         }
@@ -3941,7 +3951,7 @@ void StartGameWithComputer(){
         {
             savePointforPlayer = 9;
         }
-        if (TotalScoreForPlayer >= 91 && TotalScoreForPlayer <= 30)
+        if (TotalScoreForPlayer >= 91)
         {
             savePointforPlayer = 9;
         }
@@ -6968,8 +6978,8 @@ void StartGameWithComputer(){
 	 */
 	void blinkPowerBar(int difference){
 		try{
-			removeChild(progressBar, true);
-			removeChild(progressBarRight, true);
+			powerBar.removeChild(progressBar, true);
+			powerBarRight.removeChild(progressBarRight, true);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -8851,7 +8861,7 @@ class TenSecTimer {
 		
 		String message = "error";
 		
-		int error;
+		int error = 1;
 		
 		@Override
 		protected void onPreExecute()
@@ -8965,7 +8975,7 @@ class TenSecTimer {
 
 		String message = "error";
 
-		int error;
+		int error = 1;
 
 		@Override
 		protected void onPreExecute() 

@@ -46,6 +46,7 @@ public class TestLayer extends CCColorLayer {
 		
 		// Dividing by 2.2 puts the player slightly below centre, since cocos2d y grows upward.
 		player.setPosition(CGPoint.ccp(winSize.width/2,winSize.height/2.2f));
+		player.removeFromParentAndCleanup(true);
 		addChild(player,1);
 		
 		TestAnimation1();
