@@ -4082,7 +4082,7 @@ void StartGameWithComputer(){
             @Override
             public void run()
             {
-                new MyFifthTimerForPeriod3((long) 4000, 1000).Start();
+                new MyFifthTimerForPeriod3(4000, 1000).Start();
             }
         });
 
