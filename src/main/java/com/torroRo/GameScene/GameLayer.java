@@ -8270,8 +8270,7 @@ void StartGameWithComputer(){
 	            	// checkGreenPositionOrRed records it, true for green.
 	            	if(Links.playWithcomputer){
 						Random rand = new Random();
-						boolean randomBoolean = rand.nextBoolean();
-						if(randomBoolean){
+						if(rand.nextBoolean()){
 							RefereeAnimation("official_referee_animation_green.png", 2048, 2048, 3, 3, 8);
 							checkGreenPositionOrRed = true;
 						}else{
