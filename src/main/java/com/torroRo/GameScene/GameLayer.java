@@ -7169,8 +7169,8 @@ void StartGameWithComputer(){
 		 _instructionScreen5 = CCSprite.sprite("pop_up.png");
 		 // Each menu item gets its own three sprites, because a node can have only one parent. The
 		 // selector string must match a method name on this layer.
-		 CCMenuItemSprite _restart = CCMenuItemSprite.item(_instructionScreen,_instructionScreen1,_instructionScreen2,this,"InstructionScreen");
-		 CCMenuItemSprite restart = CCMenuItemSprite.item(_instructionScreen3,_instructionScreen4
+		 CCMenuItemSprite instructionItem1 = CCMenuItemSprite.item(_instructionScreen,_instructionScreen1,_instructionScreen2,this,"InstructionScreen");
+		 CCMenuItemSprite instructionItem2 = CCMenuItemSprite.item(_instructionScreen3,_instructionScreen4
 				, _instructionScreen5,this,"InstructionScreen");
 		
 		 // The old menu is removed first so repeated calls do not stack popups.
@@ -7182,7 +7182,7 @@ void StartGameWithComputer(){
 				e.printStackTrace();
 			}
 		    }
-		    instructionsScreen = CCMenu.menu(_restart,restart);
+		    instructionsScreen = CCMenu.menu(instructionItem1,instructionItem2);
 			instructionsScreen.setAnchorPoint(0, 0);
 			instructionsScreen.setPosition(0, 0);
 			int i=0;
@@ -7239,8 +7239,8 @@ void StartGameWithComputer(){
 		 _backbutton2 = CCSprite.sprite(image);
 		 _backbutton3 =CCSprite.sprite(image);
 
-		 CCMenuItemSprite _restart = CCMenuItemSprite.item(backbutton1,backbutton2,backbutton3,this,"backButtonPressed");
-		 CCMenuItemSprite restart = CCMenuItemSprite.item(_backbutton1,_backbutton2
+		 CCMenuItemSprite backItem1 = CCMenuItemSprite.item(backbutton1,backbutton2,backbutton3,this,"backButtonPressed");
+		 CCMenuItemSprite backItem2 = CCMenuItemSprite.item(_backbutton1,_backbutton2
 				, _backbutton3,this,"backButtonPressed");
 
 		 if(backButton!=null)
@@ -7251,7 +7251,7 @@ void StartGameWithComputer(){
 				e.printStackTrace();
 			}
 		    }
-		    backButton = CCMenu.menu(_restart,restart);
+		    backButton = CCMenu.menu(backItem1,backItem2);
 		    backButton.setAnchorPoint(0, 0);
 		    backButton.setPosition(0, 0);
 			int i=0;
