@@ -316,7 +316,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 	
 	// for Period 2 Animation
 	String position ="";
-	int topbottomneutralPosition;
+	int topBottomNeutralFontSize;
 	String selectAnimation ="";
 	boolean runPeriod2Once = false;
 	int  selectPositionvar;
@@ -527,7 +527,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
  if ((winSize.height <= 800)) {
 		 
 		 Log.d("In S2 resolution","In S2 resolution");
-			topbottomneutralPosition = 20;
+			topBottomNeutralFontSize = 20;
 			selectPositionvar = 30;
 			scaleValueForFirstFrameOfAnimation = 0.4f;
 			scaleValueForPlayer = 0.8f;
@@ -553,7 +553,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 
 		} else if ((winSize.height >= 800) && (winSize.height <= 1280)) {
 			Log.d("In S3 resolution","In S3 resolution");
-			topbottomneutralPosition = 12;
+			topBottomNeutralFontSize = 12;
 			selectPositionvar = 25;
 			scaleValueForFirstFrameOfAnimation = 0.6f;
 			scaleValueForPlayer = 0.6f;
@@ -579,7 +579,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 
 		} else if ((winSize.height >= 1280) && (winSize.height <= 1920)) {
 			Log.d("In S4 resolution","In S4 resolution");
-			topbottomneutralPosition = 40;
+			topBottomNeutralFontSize = 40;
 			selectPositionvar = 60;
 			setTimerSize = 100;
 			scaleValueForFirstFrameOfAnimation = 0.8f;
@@ -610,7 +610,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 
 		} else {
 			Log.d("In S4 resolution","In S4 resolution");
-			topbottomneutralPosition = 40;
+			topBottomNeutralFontSize = 40;
 			selectPositionvar = 60;
 			setTimerSize = 100;
 			scaleValueForFirstFrameOfAnimation = 0.8f;
@@ -1398,9 +1398,9 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 			}
 		}
 
-		// topbottomneutralPosition is used as the font size here.
+		// topBottomNeutralFontSize is used as the font size here.
 		selectBottom = CCLabel.makeLabel("Bottom", "Marker Felt",
-				topbottomneutralPosition);
+				topBottomNeutralFontSize);
 		selectBottom.setColor(ccColor3B.ccWHITE);
 		selectBottom.setAnchorPoint(0.0f, 0.0f);
 		// With anchor (0, 0), subtracting half the content width centres the label on width/6. On
@@ -1418,7 +1418,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 		}
 
 		selectTop = CCLabel.makeLabel("Top", "Marker Felt",
-				topbottomneutralPosition);
+				topBottomNeutralFontSize);
 		selectTop.setColor(ccColor3B.ccWHITE);
 		selectTop.setAnchorPoint(0.0f, 0.0f);		
 		selectTop.setPosition(winSize.width/2-(selectTop.getContentSize().width/2),winSize.height/18);		
@@ -1434,7 +1434,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 		}
 
 		selectNeutral = CCLabel.makeLabel("Neutral", "Marker Felt",
-				topbottomneutralPosition);
+				topBottomNeutralFontSize);
 		selectNeutral.setColor(ccColor3B.ccWHITE);
 		selectNeutral.setAnchorPoint(0.0f, 0.0f);		
 		selectNeutral.setPosition(winSize.width/1.2f-(selectNeutral.getContentSize().width/2),winSize.height/18);	
