@@ -50,8 +50,8 @@ public class ComputerMatchTest extends AppTestCase {
 		playRound(70);
 		until(() -> GameLayer.totalPointForWinner == 2, 5);
 		assertEquals("Takedown: 2 points", text("animationLabel"));
-		assertEquals("2", text("userTapLabel"));
-		assertEquals("0", text("userTapLabel1"));
+		assertEquals("2", text("winnerPointLabel"));
+		assertEquals("0", text("loserPointLabel"));
 		until(() -> get("selectPosition") != null, 10);
 		if (text("selectPosition").equals("Please choose a position")) tap(item("bottomP"));
 		until(() -> "Game Over.".equals(alertText()), 200);
@@ -155,8 +155,8 @@ public class ComputerMatchTest extends AppTestCase {
 			assertEquals(c[3], GameLayer.totalPointForWinner);
 			assertEquals(c[4], GameLayer.totalPointForLoser);
 			assertEquals(c[5], text("animationLabel"));
-			assertEquals(c[3] + "", text("userTapLabel"));
-			assertEquals(c[4] + "", text("userTapLabel1"));
+			assertEquals(c[3] + "", text("winnerPointLabel"));
+			assertEquals(c[4] + "", text("loserPointLabel"));
 		}
 		// a state that matches none of the five-second tie's cases still goes on to the referee
 		set("gamePlayer", 2);
@@ -182,8 +182,8 @@ public class ComputerMatchTest extends AppTestCase {
 			assertEquals(moves[i], text("animationLabel"));
 		}
 		assertEquals(3, GameLayer.totalPointForWinner);
-		assertEquals("3", text("userTapLabel"));
-		assertEquals("0", text("userTapLabel1"));
+		assertEquals("3", text("winnerPointLabel"));
+		assertEquals("0", text("loserPointLabel"));
 	}
 
 	@Test

@@ -175,9 +175,9 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 	 */
 	CGSize winSize =  CCDirector.sharedDirector().displaySize();
 	
-	protected CCLabel userTapLabel = null;
+	protected CCLabel winnerPointLabel = null;
 	
-	protected CCLabel userTapLabel1 = null;
+	protected CCLabel loserPointLabel = null;
 
 	protected CCLabel _timer = null;
 
@@ -6932,23 +6932,23 @@ void StartGameWithComputer(){
 	}
 	void ShowPointOfPlaye(int winnerPoint){
 
-		if(userTapLabel != null )
-			removeChild(userTapLabel, true);	
+		if(winnerPointLabel != null )
+			removeChild(winnerPointLabel, true);	
 
-		userTapLabel = CCLabel.makeLabel(""+winnerPoint, "Marker Felt",scaleValueForLabels );
-		userTapLabel.setColor(ccColor3B.ccGREEN);
-		userTapLabel.setAnchorPoint(0, 0);
-		userTapLabel.setPosition(winSize.width/2.38f, winSize.height/winnerpointheight);
-		addChild(userTapLabel, 1);
+		winnerPointLabel = CCLabel.makeLabel(""+winnerPoint, "Marker Felt",scaleValueForLabels );
+		winnerPointLabel.setColor(ccColor3B.ccGREEN);
+		winnerPointLabel.setAnchorPoint(0, 0);
+		winnerPointLabel.setPosition(winSize.width/2.38f, winSize.height/winnerpointheight);
+		addChild(winnerPointLabel, 1);
 	}
 	void ShowPointOfLose(int loserPoint){
-		if(userTapLabel1 != null )
-			removeChild(userTapLabel1, true);
-		userTapLabel1 = CCLabel.makeLabel(""+loserPoint, "Marker Felt", scaleValueForLabels);
-		userTapLabel1.setColor(ccColor3B.ccRED);
-		userTapLabel1.setAnchorPoint(0, 0);
-		userTapLabel1.setPosition(winSize.width/1.8f,winSize.height/loserpointheight);
-		addChild(userTapLabel1, 1);
+		if(loserPointLabel != null )
+			removeChild(loserPointLabel, true);
+		loserPointLabel = CCLabel.makeLabel(""+loserPoint, "Marker Felt", scaleValueForLabels);
+		loserPointLabel.setColor(ccColor3B.ccRED);
+		loserPointLabel.setAnchorPoint(0, 0);
+		loserPointLabel.setPosition(winSize.width/1.8f,winSize.height/loserpointheight);
+		addChild(loserPointLabel, 1);
 	}
 	/**
 	 * Maps a score gap to a bar percentage: 0 gives 0, 1-5 gives 20, 6-10 gives 45, 11-15 gives 70
