@@ -839,19 +839,19 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 	 * Both branches send the raw string. Any failure, including the null client of a computer
 	 * match, is swallowed and the update is lost.
 	 */
-	private void sendUpdateEvent(String scr) {
+	private void sendUpdateEvent(String message) {
 		try {
 			JSONObject data = new JSONObject();
-			data.put("X", scr);
-			if (scr.equalsIgnoreCase("bottom")
-					|| scr.equalsIgnoreCase("Top")
-					|| scr.equalsIgnoreCase("Neutral"))
+			data.put("X", message);
+			if (message.equalsIgnoreCase("bottom")
+					|| message.equalsIgnoreCase("Top")
+					|| message.equalsIgnoreCase("Neutral"))
 
 			{
 			
-				theClient.sendChat(scr);
+				theClient.sendChat(message);
 			} else {
-				theClient.sendChat(scr);
+				theClient.sendChat(message);
 
 			}
 
