@@ -345,7 +345,7 @@ public class LoginScreen extends Activity implements View.OnClickListener
 					Links.playerName = "Player";
 					System.out.println("Links.playerName: "+Links.playerName);	
 					Links.playerId = playerId;
-					Links.sectoKen = secToken;
+					Links.secToken = secToken;
 					SharedPreferencesHandler.setStringValues(login, "playerId", playerId);
 					SharedPreferencesHandler.setStringValues(login, "secToken", secToken);
 				}

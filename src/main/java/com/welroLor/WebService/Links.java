@@ -35,7 +35,7 @@ public class Links {
 	public static String roomId = "";
 	public static String opponentId = "";
 	public static String playerId = "";
-	public static String sectoKen = "";
+	public static String secToken = "";
 	public static String fbTwitterName = "";
 
 	public static boolean gameStarter = false;
