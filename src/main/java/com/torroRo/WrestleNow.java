@@ -346,9 +346,9 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 	public void onSetCustomUserDataDone(LiveUserInfoEvent event) 
 	{}
 
-	private void goToGameScreen(final String string)
+	private void goToGameScreen(final String roomId)
 	{
-		getRoomId = string;
+		getRoomId = roomId;
 		if (Links.hasConnection(this))
 			new sendGameRequest().execute();
 		else
