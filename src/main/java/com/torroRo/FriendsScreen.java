@@ -128,10 +128,10 @@ public class FriendsScreen extends Activity implements View.OnClickListener, Wre
     }
 	
         @Override
-        public void onButtonFriendClicked(FriendList onlinePlayer) 
+        public void onButtonFriendClicked(FriendList friend) 
         {
-             Log.d("Id of Player",onlinePlayer.getFriendId());
-             startActivity(new Intent(this, WrestleNow.class).putExtra("opponentId", onlinePlayer.getFriendId()));
+             Log.d("Id of Player",friend.getFriendId());
+             startActivity(new Intent(this, WrestleNow.class).putExtra("opponentId", friend.getFriendId()));
                
         }
         
