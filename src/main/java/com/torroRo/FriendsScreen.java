@@ -141,7 +141,7 @@ public class FriendsScreen extends Activity implements View.OnClickListener, Wre
         }
 
         @Override
-        public void onButtonRematchClicked(OpponentList Upload) {
+        public void onButtonRematchClicked(OpponentList opponentList) {
         }
 
 
