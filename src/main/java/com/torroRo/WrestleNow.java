@@ -462,7 +462,7 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 		dialog.setContentView(layout);
 		dialog.setCanceledOnTouchOutside(true);
 		// A ColorDrawable of 0 is fully transparent, so only the inflated layout is visible.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 		
 	}
