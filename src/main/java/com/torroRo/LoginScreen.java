@@ -69,7 +69,7 @@ public class LoginScreen extends Activity implements View.OnClickListener
 		playerId = SharedPreferencesHandler.getStringValues(this, "playerId");
 		Log.d("Values: ", String.valueOf(playerId));
 
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
