@@ -67,7 +67,7 @@ public class LoginScreen extends Activity implements View.OnClickListener
 		SplashScreen.getGcmToken(this);
 		secToken = SharedPreferencesHandler.getStringValues(this, "secToken");
 		playerId = SharedPreferencesHandler.getStringValues(this, "playerId");
-		Log.d("Values: ", String.valueOf(playerId));
+		Log.d("Values: ", playerId);
 
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{

@@ -124,7 +124,7 @@ public class Wins extends Activity implements WrestleInteface,
 						// Matches are keyed "Match1", "Match2", ...
 						for (int i = 0; i < getresponse.length(); i++) {
 							JSONObject getmatcharray = getresponse
-									.getJSONObject("Match" + String.valueOf(i+1));
+									.getJSONObject("Match" + (i+1));
 							PlayerName = getmatcharray.getString("PlayerName");
 							PlayerId = getmatcharray.getString("PlayerId");
 							Player1Image = getmatcharray

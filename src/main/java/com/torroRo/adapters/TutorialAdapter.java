@@ -52,7 +52,7 @@ public class TutorialAdapter extends BaseAdapter
 	public long getItemId(int position) {
 		// The position is used as the id, so ids do not stay with an item when the list is
 		// reordered.
-		return Integer.valueOf(position);
+		return position;
 	}
 
 	@Override
