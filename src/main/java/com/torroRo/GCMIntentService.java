@@ -124,9 +124,8 @@ public class GCMIntentService extends GCMBaseIntentService
 	@Override
 	protected void onRegistered(Context context, String registrationId) 
 	{
-		String regID = registrationId;
-		System.out.println("Registration id for GCMIntentService class" + regID);
-		SplashScreen.deviceGcmId=regID;
+		System.out.println("Registration id for GCMIntentService class" + registrationId);
+		SplashScreen.deviceGcmId=registrationId;
 	}
 	@Override
 	protected void onUnregistered(Context context, String regId) {
