@@ -67,9 +67,9 @@ public class LoginScreen extends Activity implements View.OnClickListener
 		SplashScreen.getGcmToken(this);
 		secToken = SharedPreferencesHandler.getStringValues(this, "secToken");
 		playerId = SharedPreferencesHandler.getStringValues(this, "playerId");
-		Log.d("Values: ", String.valueOf(playerId));
+		Log.d("Values: ", playerId);
 
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -345,7 +345,7 @@ public class LoginScreen extends Activity implements View.OnClickListener
 					Links.playerName = "Player";
 					System.out.println("Links.playerName: "+Links.playerName);	
 					Links.playerId = playerId;
-					Links.sectoKen = secToken;
+					Links.secToken = secToken;
 					SharedPreferencesHandler.setStringValues(login, "playerId", playerId);
 					SharedPreferencesHandler.setStringValues(login, "secToken", secToken);
 				}

@@ -346,9 +346,9 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 	public void onSetCustomUserDataDone(LiveUserInfoEvent event) 
 	{}
 
-	private void goToGameScreen(final String string)
+	private void goToGameScreen(final String roomId)
 	{
-		getRoomId = string;
+		getRoomId = roomId;
 		if (Links.hasConnection(this))
 			new sendGameRequest().execute();
 		else
@@ -462,7 +462,7 @@ public class WrestleNow extends Activity implements View.OnClickListener,
 		dialog.setContentView(layout);
 		dialog.setCanceledOnTouchOutside(true);
 		// A ColorDrawable of 0 is fully transparent, so only the inflated layout is visible.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 		
 	}
