@@ -24,6 +24,7 @@ import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.model.GraphUser;
 import com.welroLor.WebService.Links;
+import com.welroLor.WebService.OAuthPropertiesConstants;
 import com.welroLor.WebService.SharedPreferencesHandler;
 import com.welroLor.WebService.Webservices;
 import com.twitter.login.TwitterApp;
@@ -94,8 +95,8 @@ public class LoginScreen extends Activity implements View.OnClickListener
 		etPassword.setTypeface(tf);
 		forgetPassword.setTypeface(tf);
 		/**Instantiating Twitter App**/
-		mTwitter = new TwitterApp(this, "YOUR_TWITTER_CONSUMER_KEY",
-        "YOUR_TWITTER_CONSUMER_SECRET");
+		mTwitter = new TwitterApp(this, OAuthPropertiesConstants.TWITTER_CONSUMER_KEY,
+        OAuthPropertiesConstants.TWITTER_CONSUMER_SECRET);
 
 		mTwitter.setListener(mTwLoginDialogListener);
 
