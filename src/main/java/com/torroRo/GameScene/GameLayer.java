@@ -1004,7 +1004,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 				// The flag is set before sending, so a second finish callback for tag 1 does not
 				// send the total again.
 				isScoreSentForTagMethod1 = true;
-				sendUpdateEvent("Total=" + String.valueOf(TotalScoreForPlayer));
+				sendUpdateEvent("Total=" + TotalScoreForPlayer);
 			}
 			TotalScoreForComputerOpponent = 0;
             TotalScoreForPlayer = naveenSirParameter;
@@ -1040,7 +1040,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 			// For sending total score to opponent.
 			if (!isScoreSentForTagMethod2) {
 				isScoreSentForTagMethod2 = true;
-				sendUpdateEvent("Total=" + String.valueOf(TotalScoreForPlayer));
+				sendUpdateEvent("Total=" + TotalScoreForPlayer);
 			}
 			TotalScoreForComputerOpponent = 0;
             TotalScoreForPlayer = naveenSirParameter;
@@ -1249,7 +1249,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 			Log.d("Check if message is sent of not:" , "" + (isScoreSentForTagMethod3));
 			if(!isScoreSentForTagMethod3) {
 				isScoreSentForTagMethod3 = true;
-				sendUpdateEvent("Total=" + String.valueOf(TotalScoreForPlayer));
+				sendUpdateEvent("Total=" + TotalScoreForPlayer);
 			}
 			TotalScoreForComputerOpponent = 0;
             TotalScoreForPlayer = naveenSirParameter;
@@ -1279,7 +1279,7 @@ public class GameLayer extends CCColorLayer implements RoomRequestListener, Noti
 			Log.d("Check if message is sent of not:", "" + (isScoreSentForTagMethod4));
 			if (!isScoreSentForTagMethod4) {
 				isScoreSentForTagMethod4 = true;
-				sendUpdateEvent("Total=" + String.valueOf(TotalScoreForPlayer));
+				sendUpdateEvent("Total=" + TotalScoreForPlayer);
 			} 
 			// Unlike tags 1, 2 and 8, this branch leaves TotalScoreForComputerOpponent unchanged.
 			TotalScoreForPlayer = naveenSirParameter;
@@ -6826,7 +6826,7 @@ void StartGameWithComputer(){
 				// total.
 				if(!isScoreSentForTagMethod4){
 					isScoreSentForTagMethod4=true;
-						sendUpdateEvent("Total="+String.valueOf(TotalScoreForPlayer));
+						sendUpdateEvent("Total=" + TotalScoreForPlayer);
 				}
 				Log.d("Check Differences: TagMethod9 ",checkdifferences+"");			
 				if(!Links.playWithcomputer){
