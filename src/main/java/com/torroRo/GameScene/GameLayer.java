@@ -4143,7 +4143,7 @@ void StartGameWithComputer(){
         startPeriods = CCLabel.makeLabel(periodNumber, "Marker Felt", scaleValueForLabels);
         startPeriods.setColor(ccColor3B.ccYELLOW);
         startPeriods.setAnchorPoint(0, 0);
-        startPeriods.setPosition((winSize.width / (float) 2.05), winSize.height / (winnerpointheight));
+        startPeriods.setPosition((winSize.width / 2.05f), winSize.height / (winnerpointheight));
         addChild(startPeriods, 1);
     }
 
