@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: sign up, forgotten password, settings and log out, help pages, tutorials, the session-ended alert. */
+/** Sign up, forgotten password, settings and log out, help pages, tutorials, the session-ended alert. */
 public class AccountScreensTest extends AppTestCase {
 
 	private static void type(Activity a, int id, String text) {

@@ -36,7 +36,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: a match against the computer, from WrestleScreen's button to "Game Over.", on the cocos2d stand-in. */
+/** A match against the computer, from WrestleScreen's button to "Game Over.", on the cocos2d stand-in. */
 public class ComputerMatchTest extends AppTestCase {
 	private ActivityController<MainActivity> controller;
 	private MainActivity main;

@@ -43,7 +43,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: invitations by push, and an online match against a second AppWarp client playing the other device. */
+/** Invitations by push, and an online match against a second AppWarp client playing the other device. */
 public class OnlineMatchTest extends AppTestCase {
 	private JSONObject ann, bob; // the two accounts' login replies (playerId, secToken)
 	private MainActivity main;

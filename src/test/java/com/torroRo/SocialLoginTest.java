@@ -17,7 +17,7 @@ import com.welroLor.WebService.SharedPreferencesHandler;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 4: log in with Facebook and with Twitter from LoginScreen. */
+/** Log in with Facebook and with Twitter from LoginScreen. */
 public class SocialLoginTest extends AppTestCase {
 
 	/** Answers the stand-in's sign-in dialog: OK with the name, or Cancel when name is null. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue: the app's start, splash → login → home, and HomeScreen's buttons. */
+/** The app's start, splash → login → home, and HomeScreen's buttons. */
 public class StartPathTest extends AppTestCase {
 
 	@Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the wrestle menu, online players, an opponent's card, friends, the wrestle profile, the social mat and invites. */
+/** The wrestle menu, online players, an opponent's card, friends, the wrestle profile, the social mat and invites. */
 public class WrestleMenuTest extends AppTestCase {
 
 	@Before
